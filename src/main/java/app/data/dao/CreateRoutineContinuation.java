@@ -1,0 +1,43 @@
+package app.data.dao;
+
+import k.s.m_2;
+import o.l.d;
+import o.l.j.a.c;
+import o.l.j.a.e;
+
+@e(
+  c = "com.example.virtuosity.common.room.IxroTixDao$DefaultImpls",
+  f = "ExerciseDatabaseDao.kt",
+  l = {
+      68, 209
+  },
+  m = "createRoutine"
+)
+public final class CreateRoutineContinuation extends c {
+
+  // L$1 and L$2 keep createRoutine's locals across its suspension points.
+  public Object L$1;
+
+  public Object L$2;
+
+  public int label;
+
+  public Object result;
+
+  public final IxroTixDao dao;
+
+  public CreateRoutineContinuation(IxroTixDao dao, d $completion) {
+    super($completion);
+    this.dao = dao;
+  }
+
+  @Override
+  public final Object i(Object $result) {
+    this.result = $result;
+    // Setting the sign bit marks this object as resuming rather than a fresh call; arguments are
+    // null because state comes from here.
+    this.label |= Integer.MIN_VALUE;
+    // Re-enters createRoutine, which resumes at the stored label
+    return m_2.e(null, null, null, this);
+  }
+}

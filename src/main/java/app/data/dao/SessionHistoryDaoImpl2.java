@@ -1,0 +1,104 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import app.history.SessionHistory;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import k.u.w;
+
+public final class SessionHistoryDaoImpl2 implements SessionHistoryDao2 {
+    public final k.u.o_2 database;
+    public final StringListConverter converter;
+
+    public SessionHistoryDaoImpl2(k.u.o_2 object) {
+        super();
+        StringListConverter stringListConverter = new StringListConverter();
+        this.converter = stringListConverter;
+        this.database = object;
+    }
+
+    @Override
+    public i.a.f2.c<SessionHistory> observeSessionHistory() {
+
+        // With MAX() and no GROUP BY, SQLite returns exactly one row, whose bare columns come from
+        // the row with the largest time. On an empty table that row is NULL in every column.
+        String sql = "\n            SELECT MAX(time) as time, title, exercises, bpms, improvements, note, id \n            FROM session_history_table \n            ";
+        // Zero bind arguments, matching the lack of ? placeholders in the SQL.
+        int argCount = 0;
+        final w statement = w.e(sql, argCount);
+        String[] tableArray = new String[]{"session_history_table"};
+        return k.u.g.a(this.database, false, tableArray, new Callable() {
+            @Override
+            public Object call() {
+                int indexTime;
+                int indexTitle;
+                String titleStr;
+                int indexExercises;
+                String exercisesStr;
+                int indexBpms;
+                String bpmsStr;
+                int indexImprovements;
+                String improvementsStr;
+                int indexNote;
+                int indexId;
+                SessionHistory result = null;
+                // Closed in the finally block even if a column lookup or read throws.
+                Cursor cursor = k.u.d0.b.a(SessionHistoryDaoImpl2.this.database, statement, false, null);
+                try {
+                    indexTime = k.s.m_2.g(cursor, "time");
+                    indexTitle = k.s.m_2.g(cursor, "title");
+                    indexExercises = k.s.m_2.g(cursor, "exercises");
+                    indexBpms = k.s.m_2.g(cursor, "bpms");
+                    indexImprovements = k.s.m_2.g(cursor, "improvements");
+                    indexNote = k.s.m_2.g(cursor, "note");
+                    indexId = k.s.m_2.g(cursor, "id");
+                    // Because of the aggregate, a row exists even for an empty table; result stays
+                    // null only if the cursor is empty.
+                    if (cursor.moveToFirst()) {
+                        // time and id are read without an isNull check, unlike the text columns.
+                        long lng = cursor.getLong(indexTime);
+                        if (cursor.isNull(indexTitle)) {
+                            titleStr = null;
+                        } else {
+                            titleStr = cursor.getString(indexTitle);
+                        }
+                        if (cursor.isNull(indexExercises)) {
+                            exercisesStr = null;
+                        } else {
+                            exercisesStr = cursor.getString(indexExercises);
+                        }
+                        List<String> exercises = SessionHistoryDaoImpl2.this.converter.jsonToList(exercisesStr);
+                        if (cursor.isNull(indexBpms)) {
+                            bpmsStr = null;
+                        } else {
+                            bpmsStr = cursor.getString(indexBpms);
+                        }
+                        List<String> bpms = SessionHistoryDaoImpl2.this.converter.jsonToList(bpmsStr);
+                        if (cursor.isNull(indexImprovements)) {
+                            improvementsStr = null;
+                        } else {
+                            improvementsStr = cursor.getString(indexImprovements);
+                        }
+                        List<String> improvements = SessionHistoryDaoImpl2.this.converter.jsonToList(improvementsStr);
+                        String note = cursor.isNull(indexNote) ? null : cursor.getString(indexNote);
+                        long id = cursor.getLong(indexId);
+                        result = new SessionHistory(lng, titleStr, exercises, bpms, improvements, note, id);
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return result;
+            }
+
+            // Runs when this Callable is garbage-collected, not after each call, so the statement
+            // is reused across calls.
+            @Override
+            public void finalize() {
+                statement.g();
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package app.data.dao;
+
+import k.s.m_2;
+import o.l.d;
+import o.l.j.a.c;
+import o.l.j.a.e;
+
+@e(
+  c = "com.example.virtuosity.common.room.IxroTixDao$DefaultImpls",
+  f = "ExerciseDatabaseDao.kt",
+  l = {
+      81, 82, 83
+  },
+  m = "updateRoutine"
+)
+public final class UpdateRoutineContinuation extends c {
+
+  // L$1 to L$3 keep updateRoutine's locals across its three suspension points.
+  public Object L$1;
+
+  public Object L$2;
+
+  public Object L$3;
+
+  public int label;
+
+  public Object result;
+
+  public final IxroTixDao dao;
+
+  public UpdateRoutineContinuation(IxroTixDao dao, d $completion) {
+    super($completion);
+    this.dao = dao;
+  }
+
+  @Override
+  public final Object i(Object $result) {
+    this.result = $result;
+    // Setting the sign bit marks this object as resuming; the null arguments are ignored in favour
+    // of the stored fields.
+    this.label |= Integer.MIN_VALUE;
+    // Re-enters updateRoutine, which resumes at the stored label
+    return m_2.r(null, null, null, null, this);
+  }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import app.ixrotix.IxroTixViewModel;
+
+/**
+ * Editor state given to IxroTixFragment; it keeps only the fragment component that created
+ * it.
+ */
+public class IxroTixListener implements IxroTixViewModel.EditorState {
+
+    public final AppComponent.ActivityRetainedComponent.ActivityComponentBuilder.FragmentComponent fragmentComponent;
+
+    public IxroTixListener(AppComponent.ActivityRetainedComponent.ActivityComponentBuilder.FragmentComponent fragmentComponent) {
+        this.fragmentComponent = fragmentComponent;
+    }
+}

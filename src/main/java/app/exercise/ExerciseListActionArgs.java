@@ -1,0 +1,97 @@
+package app.exercise;
+
+import android.os.Bundle;
+
+import ca.jalsaro.virtuosity.R;
+
+import java.util.HashMap;
+
+import k.q.l_2;
+
+/**
+ * Arguments for returning to the exercise list; the constructor puts nothing, so both flags stay
+ * absent unless added to the map.
+ */
+public class ExerciseListActionArgs implements l_2 {
+    public final HashMap arguments = new HashMap();
+
+    public ExerciseListActionArgs() {
+    }
+
+    @Override
+    public int a() {
+        return R.id.action_exerciseDetailFragment_to_exerciseListFragment;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Bundle b() {
+        Bundle bundle = new Bundle();
+        // An absent flag is written as false, so the receiver always gets both booleans.
+        if (arguments.containsKey("exerciseDeleted")) {
+            boolean exerciseDeleted = (Boolean) arguments.get("exerciseDeleted");
+            bundle.putBoolean("exerciseDeleted", exerciseDeleted);
+        } else {
+            bundle.putBoolean("exerciseDeleted", false);
+        }
+        if (arguments.containsKey("editingRoutine")) {
+            boolean editingRoutine = (Boolean) arguments.get("editingRoutine");
+            bundle.putBoolean("editingRoutine", editingRoutine);
+        } else {
+            bundle.putBoolean("editingRoutine", false);
+        }
+        return bundle;
+    }
+
+    @SuppressWarnings("unchecked")
+    public boolean getEditingRoutine() {
+        // Call this only after the key has been put, because the cast has no default like the one
+        // b() uses.
+        return (Boolean) arguments.get("editingRoutine");
+    }
+
+    @SuppressWarnings("unchecked")
+    public boolean getExerciseDeleted() {
+        return (Boolean) arguments.get("exerciseDeleted");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object == null || getClass() != object.getClass()) {
+            return false;
+        }
+        ExerciseListActionArgs that = (ExerciseListActionArgs) object;
+        // Presence is compared first, so a flag explicitly set to false and an absent flag compare
+        // unequal, even though b() writes both as false.
+        if (arguments.containsKey("exerciseDeleted") != that.arguments.containsKey("exerciseDeleted")) {
+            return false;
+        }
+        if (getExerciseDeleted() != that.getExerciseDeleted()) {
+            return false;
+        }
+        if (arguments.containsKey("editingRoutine") != that.arguments.containsKey("editingRoutine")) {
+            return false;
+        }
+        if (getEditingRoutine() != that.getEditingRoutine()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 1;
+        result = 31 * result + (getExerciseDeleted() ? 1 : 0);
+        result = 31 * result + (getEditingRoutine() ? 1 : 0);
+        result = 31 * result + a();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return l.a.a.a.a_2.c("ActionExerciseDetailFragmentToExerciseListFragment(actionId=", a(), "){exerciseDeleted=") + getExerciseDeleted() + ", editingRoutine=" + getEditingRoutine() + "}";
+    }
+}

@@ -1,0 +1,56 @@
+package app.exercises.usecase
+
+import app.data.dao.ExerciseDao
+import kotlinx.coroutines.flow.MutableStateFlow
+import l.b.a.a.d.f
+import l.b.a.a.d.h_2
+
+class ExerciseDetailUseCase(
+    val dao: ExerciseDao,
+) {
+    val state: MutableStateFlow<ExerciseDetailState> = MutableStateFlow(ExerciseDetailState.Loading)
+
+    /**
+     * Always emits Loading first, then exactly one of Empty or Loaded for the samples between
+     * startTime and endTime.
+     */
+    suspend fun getExerciseHistorySince(startTime: Long, endTime: Long) {
+        state.emit(ExerciseDetailState.Loading)
+
+        val samples = dao.getHeartRates(startTime, endTime).map { f(it.time, it.bpm) }
+
+        // The Empty branch must come first, because maxOf, minOf, first and last throw on an empty
+        // list.
+        state.emit(
+            if (samples.isEmpty()) ExerciseDetailState.Empty else ExerciseDetailState.Loaded(
+                maxBpm = samples.maxOf { it.j() },
+                minBpm = samples.minOf { it.j() },
+                avgBpm = samples.map { it.j() }.average().toInt(),
+                periodImprovement = (samples.last().j() - samples.first().j()).toInt(),
+                dataSet = h_2(samples, null)
+            )
+        )
+    }
+
+    sealed class ExerciseDetailState {
+        object Loading : ExerciseDetailState()
+        object Empty : ExerciseDetailState()
+
+        /**
+         * A sample of data as seen in exercise details page.
+         *
+         * @param maxBpm        Maximum recorded bpm
+         * @param minBpm        Minimum recorded bpm
+         * @param avgBpm        Mean recorded bpm
+         * @param periodImprovement Difference between first and last exercise session
+         * @param dataSet           Coordinate data to draw.
+         */
+        data class Loaded(
+            val maxBpm: Float,
+            val minBpm: Float,
+            val avgBpm: Int,
+            val periodImprovement: Int,
+            val dataSet: h_2,
+        ) : ExerciseDetailState()
+    }
+}

@@ -1,0 +1,86 @@
+package app.history;
+
+import java.util.List;
+
+import o.n.b.j_2;
+
+/**
+ * Value holder for one history row; equality and hashing cover all seven fields, including id, so
+ * two rows with the same content but different ids are unequal.
+ */
+public final class SessionHistory {
+
+    public final long time;
+    public final String title;
+    public final List<String> exercises;
+    public final List<String> bpms;
+    public final List<String> improvements;
+    /**
+     * note is the only reference field not passed to j_2.e, and hashCode maps a null note to 0.
+     */
+    public final String note;
+    public final long id;
+
+    public SessionHistory(final long time, final String title, final List<String> exercises, final List<String> bpms, final List<String> improvements, final String note, final long id) {
+        j_2.e(title, "title");
+        j_2.e(exercises, "exercises");
+        j_2.e(bpms, "bpms");
+        j_2.e(improvements, "improvements");
+        this.time = time;
+        this.title = title;
+        // The lists are stored as given, not copied, so later changes made by the caller show
+        // through here and change the hash.
+        this.exercises = exercises;
+        this.bpms = bpms;
+        this.improvements = improvements;
+        this.note = note;
+        this.id = id;
+    }
+
+    @Override
+    public boolean equals(final Object other) {
+        if (this != other) {
+            if (other instanceof SessionHistory) {
+                SessionHistory otherSession = (SessionHistory) other;
+                return time == otherSession.time && j_2.a(this.title, otherSession.title)
+                        && j_2.a(this.exercises, otherSession.exercises) && j_2.a(this.bpms, otherSession.bpms)
+                        && j_2.a(this.improvements, otherSession.improvements) && j_2.a(this.note, otherSession.note)
+                        && id == otherSession.id;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = Long.hashCode(time);
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + (exercises != null ? exercises.hashCode() : 0);
+        result = 31 * result + (bpms != null ? bpms.hashCode() : 0);
+        result = 31 * result + (improvements != null ? improvements.hashCode() : 0);
+        result = 31 * result + (note != null ? note.hashCode() : 0);
+        result = 31 * result + Long.hashCode(id);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder m = l.a.a.a.a_2.m("SessionHistoryEntity(time=");
+        m.append(time);
+        m.append(", title=");
+        m.append(title);
+        m.append(", exercises=");
+        m.append(exercises);
+        m.append(", bpms=");
+        m.append(bpms);
+        m.append(", improvements=");
+        m.append(improvements);
+        m.append(", note=");
+        m.append(note);
+        m.append(", id=");
+        m.append(id);
+        m.append(")");
+        return m.toString();
+    }
+}

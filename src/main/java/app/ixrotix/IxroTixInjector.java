@@ -1,0 +1,13 @@
+package app.ixrotix;
+
+import ca.jalsaro.virtuosity.screens.routine_editor.IxroTixFragment;
+
+/**
+ * Injects dependencies into the routine editor fragment.
+ */
+public interface IxroTixInjector {
+    /**
+     * Called at most once per fragment, on the object returned by the base fragment's d().
+     */
+    void inject(IxroTixFragment fragment);
+}

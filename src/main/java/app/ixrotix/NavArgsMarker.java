@@ -1,0 +1,7 @@
+package app.ixrotix;
+
+/**
+ * Marker parameter type for the navigation action constructors.
+ */
+public class NavArgsMarker {
+}

@@ -1,0 +1,47 @@
+package app.routine;
+
+import o.n.b.j_2;
+
+/**
+ * Named routine; equality needs both name and id to match, so a renamed routine is unequal to its
+ * old copy.
+ */
+public final class Routine {
+    public final String name;
+    public final long id;
+
+    public Routine(final String name, final long id) {
+        j_2.e(name, "name");
+        this.name = name;
+        this.id = id;
+    }
+
+    @Override
+    public boolean equals(final Object other) {
+        if (this != other) {
+            if (other instanceof Routine) {
+                Routine otherRoutine = (Routine) other;
+                return j_2.a(this.name, otherRoutine.name) && id == otherRoutine.id;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (name != null) ? name.hashCode() : 0;
+        result = 31 * result + Long.hashCode(id);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder m = l.a.a.a.a_2.m("Routine(name=");
+        m.append(name);
+        m.append(", id=");
+        m.append(id);
+        m.append(")");
+        return m.toString();
+    }
+}

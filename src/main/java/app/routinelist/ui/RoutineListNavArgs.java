@@ -1,0 +1,7 @@
+package app.routinelist.ui;
+
+/**
+ * Carries no fields. The action constructors accept it but never read it.
+ */
+public class RoutineListNavArgs {
+}

@@ -1,0 +1,11 @@
+package app.session
+
+class UpdateSessionStateCoroutine(
+    private val useCase: SessionUseCase,
+    private val entry: SessionExercise
+) {
+    suspend fun run() {
+        // Writes only this entry, with no session check or history record.
+        useCase.dao.insertSession(entry)
+    }
+}

@@ -1,0 +1,105 @@
+package app.spliterator;
+
+/**
+ * Adapts a platform Spliterator.OfDouble to j$.util.Spliterator.a_2, forwarding each call to the
+ * delegate and wrapping consumers on the way.
+ */
+public final class DoubleSpliteratorAdapter implements j$.util.Spliterator.a_2 {
+
+    final java.util.Spliterator.OfDouble delegate;
+
+    private DoubleSpliteratorAdapter(java.util.Spliterator.OfDouble delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Null in, null out. A PlatformDoubleSpliteratorAdapter is unwrapped to its own delegate
+     * rather than wrapped again.
+     */
+    public static j$.util.Spliterator.a_2 wrap(java.util.Spliterator.OfDouble spliterator) {
+        if (spliterator == null) {
+            return null;
+        } else if (spliterator instanceof PlatformDoubleSpliteratorAdapter) {
+            return ((PlatformDoubleSpliteratorAdapter) spliterator).delegate;
+        }
+        return new DoubleSpliteratorAdapter(spliterator);
+    }
+
+    @Override
+    public boolean b(j$.util.function.Consumer consumer) {
+        return delegate.tryAdvance(ConsumerAdapter.wrap(consumer));
+    }
+
+    @Override
+    public int characteristics() {
+        return delegate.characteristics();
+    }
+
+    @Override
+    public void forEachRemaining(j$.util.function.q action) {
+        delegate.forEachRemaining(DoubleConsumerAdapter.wrap(action));
+    }
+
+    @Override
+    public long estimateSize() {
+        return delegate.estimateSize();
+    }
+
+    @Override
+    public void forEachRemaining(j$.util.function.Consumer consumer) {
+        delegate.forEachRemaining(ConsumerAdapter.wrap(consumer));
+    }
+
+    /**
+     * This untyped overload casts to OfPrimitive and passes the action through unchanged, so the
+     * action must already be a type the platform delegate accepts.
+     */
+    @Override
+    public void forEachRemaining(Object action) {
+        ((java.util.Spliterator.OfPrimitive) delegate).forEachRemaining(action);
+    }
+
+    @Override
+    public java.util.Comparator getComparator() {
+        return delegate.getComparator();
+    }
+
+    @Override
+    public long getExactSizeIfKnown() {
+        return delegate.getExactSizeIfKnown();
+    }
+
+    @Override
+    public boolean hasCharacteristics(int characteristics) {
+        return delegate.hasCharacteristics(characteristics);
+    }
+
+    @Override
+    public boolean tryAdvance(j$.util.function.q action) {
+        return delegate.tryAdvance(DoubleConsumerAdapter.wrap(action));
+    }
+
+    @Override
+    public boolean tryAdvance(Object action) {
+        return ((java.util.Spliterator.OfPrimitive) delegate).tryAdvance(action);
+    }
+
+    /**
+     * All three trySplit variants split the same delegate and differ only in how the result is
+     * wrapped. Each call really splits, so a caller should use just one per split.
+     */
+    @Override
+    public j$.util.Spliterator.a_2 trySplit_3() {
+        return wrap(delegate.trySplit());
+    }
+
+    @Override
+    public j$.util.Spliterator.d trySplit_2() {
+        return PrimitiveSpliteratorAdapter.wrap(((java.util.Spliterator.OfPrimitive) delegate).trySplit());
+    }
+
+    @Override
+    public j$.util.Spliterator trySplit() {
+        return SpliteratorAdapter.wrap(delegate.trySplit());
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.exercises;
+
+import ca.jalsaro.virtuosity.screens.exercise_list.ExerciseListFragment;
+
+/**
+ * The object returned by d() is cast to this type before inject runs.
+ */
+public interface ExerciseListFragmentEntryPoint {
+    void inject(ExerciseListFragment fragment);
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+
+import app.routine.RoutineExercise;
+import app.ixrotix.RowSource;
+
+import o.n.a.l_2;
+import o.n.a.p_2;
+
+/**
+ * kind 0 reads row, value and presenter; kind 1 reads row and callback.
+ */
+public final class RowActionClickListener implements View.OnClickListener {
+    public final Object row;
+    public final Object value;
+    public final Object presenter;
+    public final Object callback;
+    public final int kind;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(final View view) {
+        switch (this.kind) {
+            case 0: {
+                ((p_2) this.presenter)
+                        .l(
+                                ((RowSource.RowItem) this.row).f(),
+                                ((RoutineExercise) this.value).id
+                        );
+                return;
+            }
+            case 1: {
+                ((l_2) this.callback).m(((RowSource.RowItem) this.row).f());
+                return;
+            }
+            default: {
+                // Any other kind throws NullPointerException when clicked.
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Argument types are checked only by the casts at click time.
+     */
+    public RowActionClickListener(
+            final int kind,
+            final Object row,
+            final Object value,
+            final Object presenter,
+            final Object callback) {
+        this.kind = kind;
+        this.row = row;
+        this.value = value;
+        this.presenter = presenter;
+        this.callback = callback;
+    }
+}
