@@ -9,6 +9,12 @@ import ca.jalsaro.virtuosity.screens.exercise_list.ExerciseListFragment;
 
 import java.util.ArrayList;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
 public final class ExerciseListClickListener implements View.OnClickListener {
     public final int kind;
     public final Object fragment;
@@ -18,23 +24,23 @@ public final class ExerciseListClickListener implements View.OnClickListener {
         switch (this.kind) {
             // Kind 0 only navigates back, without returning a result.
             case 0: {
-                ((ExerciseListFragment) this.fragment).r0().onBackPressed();
+                ((ExerciseListFragment) this.fragment).requireActivity().onBackPressed();
                 return;
             }
             // Kind 1 returns the selected exercises as id/name pairs, then navigates back.
             case 1: {
                 final ExerciseListFragment in = (ExerciseListFragment) this.fragment;
-                o.e[] results = new o.e[1];
-                Iterable selected = o.k.b.m(ExerciseListFragment.getViewModel(in).selectedExercises);
-                ArrayList list = new ArrayList<>(l.c.a.a.a_2.w(selected, 10));
+                Pair[] results = new Pair[1];
+                Iterable selected = CollectionsKt.toList(ExerciseListFragment.getViewModel(in).exerciseSet);
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                 // Only id and name carry over into the result.
                 for (ExerciseLatestBpm exercise : (Iterable<ExerciseLatestBpm>) selected) {
-                    list.add(new ExerciseName(exercise.id, exercise.name));
+                    list.add(new ExerciseName(exercise.name, exercise.id));
                 }
-                results[0] = new o.e<>("ADD_EXERCISE_RESULTS", list);
+                results[0] = new Pair<>("ADD_EXERCISE_RESULTS", list);
                 // Result is handed over before navigating back.
-                k.h.a_2.G(in, "ADD_EXERCISE_RESULTS", k.h.a_2.d(results));
-                ((ExerciseListFragment) this.fragment).r0().onBackPressed();
+                FragmentKt.setFragmentResult(in, "ADD_EXERCISE_RESULTS", BundleKt.bundleOf(results));
+                ((ExerciseListFragment) this.fragment).requireActivity().onBackPressed();
                 return;
             }
             default: {

@@ -5,8 +5,8 @@ import android.view.View;
 import app.routine.RoutineExercise;
 import app.ixrotix.RowSource;
 
-import o.n.a.l_2;
-import o.n.a.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 reads row, value and presenter; kind 1 reads row and callback.
@@ -22,15 +22,15 @@ public final class RowActionClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.kind) {
             case 0: {
-                ((p_2) this.presenter)
-                        .l(
+                ((Function2) this.presenter)
+                        .invoke(
                                 ((RowSource.RowItem) this.row).f(),
-                                ((RoutineExercise) this.value).id
+                                ((RoutineExercise) this.value).duration
                         );
                 return;
             }
             case 1: {
-                ((l_2) this.callback).m(((RowSource.RowItem) this.row).f());
+                ((Function1) this.callback).invoke(((RowSource.RowItem) this.row).f());
                 return;
             }
             default: {

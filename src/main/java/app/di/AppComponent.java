@@ -29,7 +29,7 @@ import app.data.dao.ExerciseNameDao;
 import app.data.dao.ExerciseSummaryDao;
 import app.data.dao.SessionHistoryDao;
 import app.data.dao.SessionHistoryDao2;
-import app.data.db.DatabaseConstants;
+import app.data.module.DatabaseModule;
 import app.exercises.usecase.HistoryRepository;
 import app.history.ExercisePager;
 import app.routine.RoutineRepository;
@@ -41,8 +41,21 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 
-import k.n.b0;
-import k.n.z;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+
+import javax.inject.Provider;
 
 /**
  * Application-wide component. Each provideX method below caches its first result, so all screens
@@ -51,14 +64,15 @@ import k.n.z;
  */
 public final class AppComponent extends BaseAppComponent {
 
-    public final DatabaseConstants appModule;
+    public final DatabaseModule databaseModule;
     /**
-     * Every binding that needs the Application gets it from this through l.c.a.a.a_2.t0.
+     * Every binding that needs the Application gets it from this through
+     * ApplicationContextModule_ProvideApplicationFactory.provideApplication.
      */
-    public final m.a.a.c.d.a_2 appContext;
+    public final ApplicationContextModule appContext;
 
-    public AppComponent(DatabaseConstants appModule, m.a.a.c.d.a_2 appContext) {
-        this.appModule = appModule;
+    public AppComponent(DatabaseModule databaseModule, ApplicationContextModule appContext) {
+        this.databaseModule = databaseModule;
         this.appContext = appContext;
     }
 
@@ -71,7 +85,7 @@ public final class AppComponent extends BaseAppComponent {
      * Each call returns a new builder; nothing is cached.
      */
     @Override
-    public m.a.a.c.a.b b() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedBuilder();
     }
 
@@ -79,11 +93,15 @@ public final class AppComponent extends BaseAppComponent {
      * Each call returns a new builder; nothing is cached.
      */
     @Override
-    public m.a.a.c.a.d a() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder();
     }
 
-    public final class ActivityRetainedBuilder implements m.a.a.c.a.b {
+    public final class ActivityRetainedBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponent();
+        }
     }
 
     /**
@@ -96,43 +114,64 @@ public final class AppComponent extends BaseAppComponent {
         }
 
         /**
-         * Holds an m.b.c instance until b() first runs, then the created object. It is volatile so
-         * the unlocked first read sees a fully published value.
+         * Holds a MemoizedSentinel until getActivityRetainedLifecycle() first runs, then the
+         * created object. It is volatile so the unlocked first read sees a fully published value.
          */
-        public volatile Object lifecycle = new m.b.c();
+        public volatile Object lifecycle = new MemoizedSentinel();
 
         @Override
-        public m.a.a.c.a.a_2 a() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityBuilder();
         }
 
         /**
-         * Double-checked locking. The lock is the field's initial m.b.c object, so once it has
+         * Double-checked locking. The lock is the field's initial MemoizedSentinel, so once it has
          * been replaced, later calls take no lock. The re-read inside the block keeps two threads
          * from each creating an object.
          */
         @Override
-        public m.a.a.a_2 b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             Object local = lifecycle;
-            if (local instanceof m.b.c) {
+            if (local instanceof MemoizedSentinel) {
                 synchronized (local) {
                     local = lifecycle;
-                    if (local instanceof m.b.c) {
-                        local = new m.a.a.c.c.b.e();
-                        m.b.a_2.b(lifecycle, local);
-                        lifecycle = local;
+                    if (local instanceof MemoizedSentinel) {
+                        local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        lifecycle = DoubleCheck.reentrantCheck(lifecycle, local);
                     }
                 }
             }
-            return (m.a.a.a_2) local;
+            return (ActivityRetainedLifecycle) local;
         }
 
-        public final class ActivityBuilder implements m.a.a.c.a.a_2 {
+        public final class ActivityBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             public Activity activity;
+
+            @Override
+            public ActivityBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponentBuilder build() {
+                return new ActivityComponentBuilder(activity);
+            }
         }
 
-        public final class ActivityComponentHolder implements m.a.a.c.a.e {
-            public z savedStateHandle;
+        public final class ActivityComponentHolder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+            public SavedStateHandle savedStateHandle;
+
+            @Override
+            public ActivityComponentHolder savedStateHandle(SavedStateHandle savedStateHandle) {
+                this.savedStateHandle = savedStateHandle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ViewModelComponent(savedStateHandle);
+            }
         }
 
         /**
@@ -159,12 +198,23 @@ public final class AppComponent extends BaseAppComponent {
             }
 
             @Override
-            public m.a.a.c.a.c b() {
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
                 return new ActivityComponentFactory();
             }
 
-            public final class ActivityComponentFactory implements m.a.a.c.a.c {
-                public k.l.b.m_2 fragment;
+            public final class ActivityComponentFactory implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+                public Fragment fragment;
+
+                @Override
+                public ActivityComponentFactory fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentComponent(fragment);
+                }
             }
 
             /**
@@ -173,7 +223,11 @@ public final class AppComponent extends BaseAppComponent {
              */
             public final class FragmentComponent extends BaseFragmentComponent {
 
-                public FragmentComponent(k.l.b.m_2 fragment) {
+                public FragmentComponent(Fragment fragment) {
+                }
+
+                public AppComponent appComponent() {
+                    return AppComponent.this;
                 }
 
                 @Override
@@ -198,6 +252,7 @@ public final class AppComponent extends BaseAppComponent {
                 @Override
                 public void inject(ExerciseListFragment exerciseListFragment) {
                     exerciseListFragment.inputMethodManager = appComponent().provideInputMethodManager();
+                    exerciseListFragment.exerciseDao = appComponent().provideDatabase().exerciseDao();
                 }
 
                 @Override
@@ -223,19 +278,19 @@ public final class AppComponent extends BaseAppComponent {
 
                 /**
                  * Builds the view model factory input: the application, the class names
-                 * ViewModelComponent can create, and two empty extra sets.
+                 * ViewModelComponent can create, and a builder of that component.
                  */
                 @Override
-                public m.a.a.c.b.b c() {
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                     Application application =
-                            l.c.a.a.a_2.t0(activityRetainedComponent()
+                            ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent()
                                     .appComponent()
                                     .appContext);
 
                     // Keys of the view models that can be created through the view model component.
                     ArrayList<String> viewModelKeys = new ArrayList<>(4);
-                    // These names must match the keys in ViewModelComponent.a() exactly, or the
-                    // view model lookup finds no provider.
+                    // These names must match the keys in ViewModelComponent.getHiltViewModelMap()
+                    // exactly, or the view model lookup finds no provider.
                     viewModelKeys.add("ca.jalsaro.virtuosity.screens.exercise_list.ExerciseListViewModel");
                     viewModelKeys.add("ca.jalsaro.virtuosity.screens.history.HistoryViewModel");
                     viewModelKeys.add("ca.jalsaro.virtuosity.screens.routine_list.RoutineListViewModel");
@@ -243,31 +298,29 @@ public final class AppComponent extends BaseAppComponent {
 
                     // With four keys the last branch always runs; the other branches still give an
                     // immutable set for zero or one key.
-                    return new m.a.a.c.b.b(
+                    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                             application,
                             viewModelKeys.isEmpty() ?
                                     Collections.emptySet()
                                     : (viewModelKeys.size() == 1 ? Collections.singleton(viewModelKeys.get(0))
                                     : Collections.unmodifiableSet(new HashSet<>(viewModelKeys))),
                             activityRetainedComponent()
-                                    .new ActivityComponentHolder(),
-                            Collections.emptySet(),
-                            Collections.emptySet());
+                                    .new ActivityComponentHolder());
                 }
             }
         }
 
         /**
          * Creates the exercise list, history, routine list and summary view models. Providers are
-         * built on first use per component instance and reused on later a() calls.
+         * built on first use per component instance and reused on later getHiltViewModelMap() calls.
          */
         public final class ViewModelComponent extends BaseViewModelComponent {
-            public volatile n.a.a_2<ExerciseListViewModel> exerciseListProvider;
-            public volatile n.a.a_2<HistoryViewModel> historyProvider;
-            public volatile n.a.a_2<RoutineListViewModel> routineListProvider;
-            public volatile n.a.a_2<SummaryViewModel> summaryProvider;
+            public volatile Provider<ExerciseListViewModel> exerciseListProvider;
+            public volatile Provider<HistoryViewModel> historyProvider;
+            public volatile Provider<RoutineListViewModel> routineListProvider;
+            public volatile Provider<SummaryViewModel> summaryProvider;
 
-            public ViewModelComponent(z savedStateHandle) {
+            public ViewModelComponent(SavedStateHandle savedStateHandle) {
             }
 
             /**
@@ -277,41 +330,39 @@ public final class AppComponent extends BaseAppComponent {
              */
             @SuppressWarnings("unchecked")
             @Override
-            public Map<String, n.a.a_2<b0>> a() {
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                 // Capacity 4 matches the four entries added below.
-                m.b.b mapBuilder = new m.b.b(4);
-                n.a.a_2 provider = this.exerciseListProvider;
+                MapBuilder mapBuilder = MapBuilder.newMapBuilder(4);
+                Provider provider = this.exerciseListProvider;
                 if (provider == null) {
-                    // Id 0 selects ExerciseListViewModel in ViewModelFactory.a(); ids 1 to 3
+                    // Id 0 selects ExerciseListViewModel in ViewModelFactory.get(); ids 1 to 3
                     // follow the same order as the keys.
                     provider = new ViewModelFactory(0);
                     this.exerciseListProvider = provider;
                 }
-                mapBuilder.a
+                mapBuilder
                         .put("ca.jalsaro.virtuosity.screens.exercise_list.ExerciseListViewModel", provider);
                 provider = this.historyProvider;
                 if (provider == null) {
                     provider = new ViewModelFactory(1);
                     this.historyProvider = provider;
                 }
-                mapBuilder.a.put("ca.jalsaro.virtuosity.screens.history.HistoryViewModel", provider);
+                mapBuilder.put("ca.jalsaro.virtuosity.screens.history.HistoryViewModel", provider);
                 provider = this.routineListProvider;
                 if (provider == null) {
                     provider = new ViewModelFactory(2);
                     this.routineListProvider = provider;
                 }
-                mapBuilder.a.put("ca.jalsaro.virtuosity.screens.routine_list.RoutineListViewModel", provider);
+                mapBuilder.put("ca.jalsaro.virtuosity.screens.routine_list.RoutineListViewModel", provider);
                 provider = this.summaryProvider;
                 if (provider == null) {
                     provider = new ViewModelFactory(3);
                     this.summaryProvider = provider;
                 }
-                mapBuilder.a.put("ca.jalsaro.virtuosity.screens.summary.SummaryViewModel", provider);
+                mapBuilder.put("ca.jalsaro.virtuosity.screens.summary.SummaryViewModel", provider);
                 // The map is never empty here, so the unmodifiable view of the builder's map is
                 // what gets returned.
-                return mapBuilder.a.isEmpty() ?
-                        Collections.emptyMap() :
-                        Collections.unmodifiableMap(mapBuilder.a);
+                return mapBuilder.build();
             }
 
             final ActivityRetainedComponent activityRetainedComponent() {
@@ -319,15 +370,15 @@ public final class AppComponent extends BaseAppComponent {
             }
 
             /**
-             * Maps a fixed id to one view model. Every a() call builds a new instance with a newly
+             * Maps a fixed id to one view model. Every get() call builds a new instance with a newly
              * created repository, pager or use case.
              */
-            public final class ViewModelFactory<T> implements n.a.a_2<T> {
+            public final class ViewModelFactory<T> implements Provider<T> {
                 public final int id;
 
                 @SuppressWarnings("unchecked")
                 @Override
-                public T a() {
+                public T get() {
                     // Ids: 0 exercise list, 1 history, 2 routine list, 3 summary.
                     switch (this.id) {
                         case 0:
@@ -360,8 +411,19 @@ public final class AppComponent extends BaseAppComponent {
         }
     }
 
-    public final class ServiceComponentBuilder implements m.a.a.c.a.d {
+    public final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public Service service;
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = service;
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            return new ServiceComponent(service);
+        }
     }
 
     public final class ServiceComponent extends BaseServiceComponent {
@@ -380,31 +442,30 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     // Each binding is created lazily once, guarded by a sentinel and double-checked locking.
-    public volatile Object notificationManager = new m.b.c();
+    public volatile Object notificationManager = new MemoizedSentinel();
 
     /**
-     * Gets the system NotificationManager on the first call. The lock is the field's initial m.b.c
-     * object, so later calls take no lock.
+     * Gets the system NotificationManager on the first call. The lock is the field's initial
+     * MemoizedSentinel, so later calls take no lock.
      */
     public final NotificationManager provideNotificationManager() {
         Object local = notificationManager;
-        if (local instanceof m.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = notificationManager;
-                if (local instanceof m.b.c) {
-                    Application application = l.c.a.a.a_2.t0(appContext);
-                    // If getSystemService returns null, null is cached; null is not an m.b.c, so
-                    // the lookup is never retried and callers get null.
+                if (local instanceof MemoizedSentinel) {
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appContext);
+                    // If getSystemService returns null, null is cached; null is not a
+                    // MemoizedSentinel, so the lookup is never retried and callers get null.
                     local = application.getSystemService(NotificationManager.class);
-                    m.b.a_2.b(notificationManager, local);
-                    notificationManager = local;
+                    notificationManager = DoubleCheck.reentrantCheck(notificationManager, local);
                 }
             }
         }
         return (NotificationManager) local;
     }
 
-    public volatile Object sharedPreferences = new m.b.c();
+    public volatile Object sharedPreferences = new MemoizedSentinel();
 
     /**
      * Opens the preferences file once. MainActivity, TimerService, the session and routine list
@@ -412,46 +473,44 @@ public final class AppComponent extends BaseAppComponent {
      */
     public final SharedPreferences provideSharedPreferences() {
         Object local = sharedPreferences;
-        if (local instanceof m.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = sharedPreferences;
-                if (local instanceof m.b.c) {
-                    Application application = l.c.a.a.a_2.t0(appContext);
+                if (local instanceof MemoizedSentinel) {
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appContext);
                     // The mode 0 below is Context.MODE_PRIVATE.
                     Context applicationContext = application.getApplicationContext();
                     // The app's default preferences file.
                     local = applicationContext.getSharedPreferences(
                             applicationContext.getPackageName() + "_preferences", 0);
-                    m.b.a_2.b(sharedPreferences, local);
-                    sharedPreferences = local;
+                    sharedPreferences = DoubleCheck.reentrantCheck(sharedPreferences, local);
                 }
             }
         }
         return (SharedPreferences) local;
     }
 
-    public volatile Object inputMethodManager = new m.b.c();
+    public volatile Object inputMethodManager = new MemoizedSentinel();
 
     /**
      * Shared by the text input dialog and the session, exercise list and routine editor screens.
      */
     public final InputMethodManager provideInputMethodManager() {
         Object local = inputMethodManager;
-        if (local instanceof m.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = inputMethodManager;
-                if (local instanceof m.b.c) {
-                    Application application = l.c.a.a.a_2.t0(appContext);
+                if (local instanceof MemoizedSentinel) {
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appContext);
                     local = application.getSystemService(InputMethodManager.class);
-                    m.b.a_2.b(inputMethodManager, local);
-                    inputMethodManager = local;
+                    inputMethodManager = DoubleCheck.reentrantCheck(inputMethodManager, local);
                 }
             }
         }
         return (InputMethodManager) local;
     }
 
-    public volatile Object database = new m.b.c();
+    public volatile Object database = new MemoizedSentinel();
 
     /**
      * Caches the result of ExerciseDatabase.Companion.getInstance, so every DAO provider below
@@ -459,105 +518,106 @@ public final class AppComponent extends BaseAppComponent {
      */
     public final ExerciseDatabase provideDatabase() {
         Object local = database;
-        if (local instanceof m.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = database;
-                if (local instanceof m.b.c) {
-                    Application application = l.c.a.a.a_2.t0(appContext);
+                if (local instanceof MemoizedSentinel) {
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appContext);
                     local = ExerciseDatabase.Companion.getInstance(application);
-                    m.b.a_2.b(database, local);
-                    database = local;
+                    database = DoubleCheck.reentrantCheck(database, local);
                 }
             }
         }
         return (ExerciseDatabase) local;
     }
 
-    public volatile Object settingsRepository = new m.b.c();
+    public volatile Object settingsRepository = new MemoizedSentinel();
 
-    public volatile Object sessionRepository = new m.b.c();
+    public volatile Object sessionRepository = new MemoizedSentinel();
 
-    public volatile Object timerRepository = new m.b.c();
+    public volatile Object timerRepository = new MemoizedSentinel();
 
-    public volatile Object exerciseDao = new m.b.c();
+    public volatile Object exerciseDao = new MemoizedSentinel();
+
+    public volatile Object ixroTixDao = new MemoizedSentinel();
+
+    public volatile Object sessionDao = new MemoizedSentinel();
+
+    public volatile Object exerciseSummaryDao = new MemoizedSentinel();
 
     /**
      * Private: DAOs are reached only through the repository, pager and use case providers below.
      */
     private final ExerciseSummaryDao provideExerciseDao() {
-        Object local = exerciseDao;
-        if (local instanceof m.b.c) {
+        Object local = exerciseSummaryDao;
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
-                local = exerciseDao;
-                if (local instanceof m.b.c) {
-                    local = provideDatabase().exerciseDao();
+                local = exerciseSummaryDao;
+                if (local instanceof MemoizedSentinel) {
+                    local = provideDatabase().exerciseSummaryDao();
                     // A null DAO fails here with a NullPointerException instead of being cached.
                     Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-                    m.b.a_2.b(exerciseDao, local);
-                    exerciseDao = local;
+                    exerciseSummaryDao = DoubleCheck.reentrantCheck(exerciseSummaryDao, local);
                 }
             }
         }
         return (ExerciseSummaryDao) local;
     }
 
-    public volatile Object historyDao = new m.b.c();
+    public volatile Object historyDao = new MemoizedSentinel();
 
     /**
      * Only provideHistoryPager uses this DAO; it has the same null check as provideExerciseDao.
      */
     private final SessionHistoryDao provideHistoryDao() {
         Object local = historyDao;
-        if (local instanceof m.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = historyDao;
-                if (local instanceof m.b.c) {
+                if (local instanceof MemoizedSentinel) {
                     local = provideDatabase().historyDao();
                     Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-                    m.b.a_2.b(historyDao, local);
-                    historyDao = local;
+                    historyDao = DoubleCheck.reentrantCheck(historyDao, local);
                 }
             }
         }
         return (SessionHistoryDao) local;
     }
 
-    public volatile Object routineDao = new m.b.c();
+    public volatile Object routineDao = new MemoizedSentinel();
 
     /**
      * Only provideRoutineRepository uses this DAO.
      */
     private final ExerciseNameDao provideRoutineDao() {
         Object local = routineDao;
-        if (local instanceof m.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = routineDao;
-                if (local instanceof m.b.c) {
+                if (local instanceof MemoizedSentinel) {
                     local = provideDatabase().routineDao();
                     Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-                    m.b.a_2.b(routineDao, local);
-                    routineDao = local;
+                    routineDao = DoubleCheck.reentrantCheck(routineDao, local);
                 }
             }
         }
         return (ExerciseNameDao) local;
     }
 
-    public volatile Object summaryDao = new m.b.c();
+    public volatile Object summaryDao = new MemoizedSentinel();
 
     /**
      * Only provideSummaryUseCase uses this DAO.
      */
     private final SessionHistoryDao2 provideSummaryDao() {
         Object local = summaryDao;
-        if (local instanceof m.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = summaryDao;
-                if (local instanceof m.b.c) {
+                if (local instanceof MemoizedSentinel) {
                     local = provideDatabase().summaryDao();
                     Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-                    m.b.a_2.b(summaryDao, local);
-                    summaryDao = local;
+                    summaryDao = DoubleCheck.reentrantCheck(summaryDao, local);
                 }
             }
         }
@@ -585,7 +645,7 @@ public final class AppComponent extends BaseAppComponent {
     public final RoutineRepository provideRoutineRepository() {
         return new RoutineRepository(
                 provideRoutineDao(),
-                provideSharedPreferences());
+                provideSharedPreferences(), provideDatabase().ixroTixDao(), provideDatabase().sessionDao());
     }
 
     /**

@@ -1,36 +1,34 @@
 package app.di;
 
-public abstract class BaseActivity extends k.b.c.g
-        implements m.a.b.b {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity
+        implements GeneratedComponentManager<Object> {
 
     /**
-     * Used only by d() while the activity component is being created.
+     * Used only by generatedComponent() while the activity component is being created.
      */
     public final Object componentLock = new Object();
-    public volatile m.a.a.c.c.a_2 activityComponent;
+    public volatile ActivityComponentManager activityComponent;
     public boolean injected = false;
 
     public BaseActivity() {
         // Inject as soon as the activity's context is available, or right away if it already is.
-        ActivityContextCallback callback = new ActivityContextCallback(this);
-        k.a.d.a_2 contextAwareHelper = g;
-        if (contextAwareHelper.b != null) {
-            callback.a(contextAwareHelper.b);
-        }
-        contextAwareHelper.a.add(callback);
+        addOnContextAvailableListener(new ActivityContextCallback(this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked so only one component is built per activity; the field is volatile for
         // the unlocked first read.
         if (activityComponent == null) {
             synchronized (componentLock) {
                 if (activityComponent == null) {
-                    activityComponent = new m.a.a.c.c.a_2(this);
+                    activityComponent = new ActivityComponentManager(this);
                 }
             }
         }
-        return activityComponent.d();
+        return activityComponent.generatedComponent();
     }
 }

@@ -1,11 +1,15 @@
 package app.di;
 
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Root component type that AppComponent extends; it carries the application injector.
  */
 public abstract class BaseAppComponent
         implements AppInjector,
-        m.a.a.c.c.b.b_2,
-        m.a.a.c.c.f.a_2,
-        m.a.b.a_2 {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -4,13 +4,25 @@ import android.app.Application;
 
 import ca.jalsaro.virtuosity.common.App;
 
+import app.data.module.DatabaseModule;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 public abstract class BaseApplication extends Application
-        implements m.a.b.b {
-    public final m.a.a.c.c.c componentManager = new m.a.a.c.c.c(new m.a.a.c.c.d() {});
+        implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new DatabaseModule(), new ApplicationContextModule(BaseApplication.this));
+        }
+    });
 
     @Override
-    public final Object d() {
-        return componentManager.d();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -18,7 +30,7 @@ public abstract class BaseApplication extends Application
      */
     @Override
     public void onCreate() {
-        ((AppInjector) componentManager.d()).inject((App) this);
+        ((AppInjector) componentManager.generatedComponent()).inject((App) this);
         super.onCreate();
     }
 }

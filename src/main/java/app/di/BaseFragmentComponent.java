@@ -9,6 +9,10 @@ import app.routinelist.ui.RoutineListEntryPoint;
 import app.screens.session.SessionInjector;
 import app.screens.summary.SummaryInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * One fragment component implements every screen's injector, so a new screen needs its interface
  * here and its method in FragmentComponent.
@@ -21,6 +25,7 @@ public abstract class BaseFragmentComponent implements TextInputDialogInjector,
         RoutineListEntryPoint,
         SessionInjector,
         SummaryInjector,
-        m.a.a.c.b.a_2,
-        m.a.b.a_2 {
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 }

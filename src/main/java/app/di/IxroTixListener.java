@@ -3,10 +3,10 @@ package app.di;
 import app.ixrotix.IxroTixViewModel;
 
 /**
- * Editor state given to IxroTixFragment; it keeps only the fragment component that created
+ * Listener given to IxroTixFragment; it keeps only the fragment component that created
  * it.
  */
-public class IxroTixListener implements IxroTixViewModel.EditorState {
+public class IxroTixListener implements IxroTixViewModel.Factory {
 
     public final AppComponent.ActivityRetainedComponent.ActivityComponentBuilder.FragmentComponent fragmentComponent;
 

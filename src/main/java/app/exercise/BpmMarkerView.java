@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import ca.jalsaro.virtuosity.R;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import l.b.a.a.c.h_2;
 import l.b.a.a.d.f;

@@ -6,13 +6,13 @@ import ca.jalsaro.virtuosity.R;
 
 import java.util.HashMap;
 
-import k.q.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation arguments for the confirmation dialog; the constructor always puts all four keys, so
  * every getter finds a value.
  */
-public class ConfirmationDialogArgs implements l_2 {
+public class ConfirmationDialogArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ConfirmationDialogArgs(int titleId, int messageId, int positiveButtonMessage, String listenerKey) {
@@ -28,13 +28,13 @@ public class ConfirmationDialogArgs implements l_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_exerciseDetailFragment_to_confirmationDialog;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The guard matters because casting a missing key to int would unbox null and throw
         // NullPointerException.
@@ -125,12 +125,12 @@ public class ConfirmationDialogArgs implements l_2 {
         result = 31 * result + (getListenerKey() != null ? getListenerKey().hashCode() : 0);
         // The action id is mixed in last, so argument sets for different actions with equal values
         // still tend to hash apart.
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return l.a.a.a.a_2.c("ActionExerciseDetailFragmentToConfirmationDialog(actionId=", a(), "){titleId=") + getTitleId() + ", messageId=" + getMessageId() + ", positiveButtonMessage=" + getPositiveButtonMessage() + ", listenerKey=" + getListenerKey() + "}";
+        return l.a.a.a.a_2.c("ActionExerciseDetailFragmentToConfirmationDialog(actionId=", getActionId(), "){titleId=") + getTitleId() + ", messageId=" + getMessageId() + ", positiveButtonMessage=" + getPositiveButtonMessage() + ", listenerKey=" + getListenerKey() + "}";
     }
 }

@@ -8,15 +8,20 @@ import android.view.LayoutInflater;
 
 import ca.jalsaro.virtuosity.screens.exercise_detail.ExerciseDetailFragment;
 
-import k.n.d0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.BindingFragment;
 
-public abstract class ExerciseDetailHiltFragment<BINDING_TYPE> extends BindingFragment<BINDING_TYPE> implements m.a.b.b {
+public abstract class ExerciseDetailHiltFragment<BINDING_TYPE> extends BindingFragment<BINDING_TYPE> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 
-    public volatile m.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -28,62 +33,60 @@ public abstract class ExerciseDetailHiltFragment<BINDING_TYPE> extends BindingFr
      */
     public final void inject() {
         if (componentContext == null) {
-            componentContext = new m.a.a.c.c.g(super.m(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((ExerciseDetailInjector) d()).injectExerciseDetailFragment((ExerciseDetailFragment) this);
+                ((ExerciseDetailInjector) generatedComponent()).injectExerciseDetailFragment((ExerciseDetailFragment) this);
             }
         }
     }
 
     @Override
-    public void P(Activity activity) {
-        H = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
-        l.c.a.a.a_2.r(
-                wrappedContext == null || m.a.a.c.c.e.b(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         inject();
     }
 
     @Override
-    public LayoutInflater Z(final Bundle savedInstanceState) {
-        // Unlike the dialog version, the base inflater comes from v() rather than super.Z, so
-        // savedInstanceState is unused here.
-        LayoutInflater inflater = v();
-        return LayoutInflater.from(new m.a.a.c.c.g(inflater, this));
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /** Lazily creates the component manager and returns its component. */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field keeps the unlocked read from seeing a
         // half-built manager, and only one manager is created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new m.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         inject();
     }
 
     @Override
-    public Context m() {
+    public Context getContext() {
         // Returns null until inject() has run.
         return componentContext;
     }
 
     @Override
-    public d0.b n() {
-        return l.c.a.a.a_2.U(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

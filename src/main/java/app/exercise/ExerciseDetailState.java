@@ -2,7 +2,7 @@ package app.exercise;
 
 import app.exercises.usecase.ExerciseName;
 
-import o.n.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for the exercise detail screen; Loading and Idle carry no data and are shared
@@ -26,7 +26,7 @@ public abstract class ExerciseDetailState {
 
         public Loaded(final ExerciseName exercise) {
             super();
-            j_2.e(exercise, "exercise");
+            Intrinsics.checkNotNullParameter(exercise, "exercise");
             this.exercise = exercise;
         }
 
@@ -35,7 +35,7 @@ public abstract class ExerciseDetailState {
             if (this != other) {
                 if (other instanceof Loaded) {
                     Loaded otherLoaded = (Loaded) other;
-                    return j_2.a(this.exercise, otherLoaded.exercise);
+                    return Intrinsics.areEqual(this.exercise, otherLoaded.exercise);
                 }
                 return false;
             }

@@ -16,23 +16,23 @@ class ExerciseDetailViewModel(
     /**
      * Stays Idle until the observed exercise first emits.
      */
-    val state = MutableStateFlow<ExerciseDetailState>(ExerciseDetailState.Idle)
+    val state = MutableStateFlow<ExerciseDetailState>(ExerciseDetailState.Idle.INSTANCE)
 
     init {
         viewModelScope.launch {
             // A null exercise shows Loading, not an error; each new emission replaces the state.
-            detailUseCase.repository.observeExercise(exerciseId).collect { exc ->
-                state.emit(if (exc != null) ExerciseDetailState.Loaded(exc) else ExerciseDetailState.Loading)
+            detailUseCase.dao.observeExercise(exerciseId).collect { exc ->
+                state.emit(if (exc != null) ExerciseDetailState.Loaded(exc) else ExerciseDetailState.Loading.INSTANCE)
             }
         }
     }
 
-    val history: StateFlow<ExerciseDetailUseCase.HistoryState> = detailUseCase.state
+    val history: StateFlow<ExerciseDetailUseCase.ExerciseDetailState> = detailUseCase.state
 
     /**
      * Starts at -1, outside the 0 to 4 positions HistoryLoadCoroutine accepts.
      */
     var selectedRange: Int = -1
 
-    interface ExerciseDetailViewModelListener
+    interface Listener
 }

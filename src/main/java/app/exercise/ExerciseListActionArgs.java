@@ -6,26 +6,26 @@ import ca.jalsaro.virtuosity.R;
 
 import java.util.HashMap;
 
-import k.q.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Arguments for returning to the exercise list; the constructor puts nothing, so both flags stay
  * absent unless added to the map.
  */
-public class ExerciseListActionArgs implements l_2 {
+public class ExerciseListActionArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ExerciseListActionArgs() {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_exerciseDetailFragment_to_exerciseListFragment;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // An absent flag is written as false, so the receiver always gets both booleans.
         if (arguments.containsKey("exerciseDeleted")) {
@@ -86,12 +86,12 @@ public class ExerciseListActionArgs implements l_2 {
         int result = 1;
         result = 31 * result + (getExerciseDeleted() ? 1 : 0);
         result = 31 * result + (getEditingRoutine() ? 1 : 0);
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return l.a.a.a.a_2.c("ActionExerciseDetailFragmentToExerciseListFragment(actionId=", a(), "){exerciseDeleted=") + getExerciseDeleted() + ", editingRoutine=" + getEditingRoutine() + "}";
+        return l.a.a.a.a_2.c("ActionExerciseDetailFragmentToExerciseListFragment(actionId=", getActionId(), "){exerciseDeleted=") + getExerciseDeleted() + ", editingRoutine=" + getEditingRoutine() + "}";
     }
 }

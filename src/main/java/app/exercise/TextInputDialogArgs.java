@@ -6,13 +6,13 @@ import ca.jalsaro.virtuosity.R;
 
 import java.util.HashMap;
 
-import k.q.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Arguments for the text input dialog; the constructor always puts both keys, so the getters
  * always find a value.
  */
-public class TextInputDialogArgs implements l_2 {
+public class TextInputDialogArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public TextInputDialogArgs(int titleId, String initialText) {
@@ -26,13 +26,13 @@ public class TextInputDialogArgs implements l_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_exerciseDetailFragment_to_textInputDialog;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (arguments.containsKey("titleId")) {
             int titleId = (int) arguments.get("titleId");
@@ -85,15 +85,15 @@ public class TextInputDialogArgs implements l_2 {
     public int hashCode() {
         int result = 1;
         result = 31 * result + getTitleId();
-        // Example: with titleId 5 and text hash h, the final value is 31*(1116+h)+a(), that is
-        // 34596+31h+a(), with int overflow wrapping.
+        // Example: with titleId 5 and text hash h, the final value is 31*(1116+h)+getActionId(), that is
+        // 34596+31h+getActionId(), with int overflow wrapping.
         result = 31 * result + (getInitialText() != null ? getInitialText().hashCode() : 0);
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return l.a.a.a.a_2.c("ActionExerciseDetailFragmentToTextInputDialog(actionId=", a(), "){titleId=") + getTitleId() + ", initialText=" + getInitialText() + "}";
+        return l.a.a.a.a_2.c("ActionExerciseDetailFragmentToTextInputDialog(actionId=", getActionId(), "){titleId=") + getTitleId() + ", initialText=" + getInitialText() + "}";
     }
 }

@@ -2,15 +2,12 @@ package app.history;
 
 import app.data.dao.SessionHistoryDao;
 
-import k.r.a1;
-import k.r.b1;
-import k.r.c1;
-import k.r.o0;
-import k.r.t1;
-import k.r.z0;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 
-import o.n.b.j_2;
-import o.n.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pages the session history read from the DAO.
@@ -22,17 +19,16 @@ public final class ExercisePager {
     /**
      * Flow of paged session history, ten entries per page.
      */
-    public final i.a.f2.c<c1<SessionHistory>> pagingFlow;
+    public final kotlinx.coroutines.flow.Flow<PagingData<SessionHistory>> pagingFlow;
 
     public ExercisePager(final SessionHistoryDao dao) {
-        j_2.e(dao, "dao");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         this.repository = dao;
 
-        final b1 config = new b1(10, 0, false,
-                0, 0, 0, 62);
-        class PagingSourceFactory extends k_2 implements o.n.a.a_2 {
+        final PagingConfig config = new PagingConfig(10);
+        class PagingSourceFactory extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object e() {
+            public Object invoke() {
                 // Calls the DAO on every invocation and caches nothing, so each request from the
                 // pager gets a fresh result from the repository.
                 return repository.observeSessions();
@@ -43,10 +39,6 @@ public final class ExercisePager {
             }
         }
         PagingSourceFactory pagingSourceFactory = new PagingSourceFactory();
-        // Only field c of the built object is kept; which wrapper receives the factory depends on
-        // the factory's own type.
-        pagingFlow = new o0<>((Object) pagingSourceFactory instanceof t1
-                ? new z0(pagingSourceFactory)
-                : new a1(pagingSourceFactory, null), null, config).c;
+        pagingFlow = new Pager<Integer, SessionHistory>(config, pagingSourceFactory).getFlow();
     }
 }

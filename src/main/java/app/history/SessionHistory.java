@@ -2,7 +2,7 @@ package app.history;
 
 import java.util.List;
 
-import o.n.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one history row; equality and hashing cover all seven fields, including id, so
@@ -16,16 +16,16 @@ public final class SessionHistory {
     public final List<String> bpms;
     public final List<String> improvements;
     /**
-     * note is the only reference field not passed to j_2.e, and hashCode maps a null note to 0.
+     * note is the only reference field not passed to Intrinsics.checkNotNullParameter, and hashCode maps a null note to 0.
      */
     public final String note;
     public final long id;
 
     public SessionHistory(final long time, final String title, final List<String> exercises, final List<String> bpms, final List<String> improvements, final String note, final long id) {
-        j_2.e(title, "title");
-        j_2.e(exercises, "exercises");
-        j_2.e(bpms, "bpms");
-        j_2.e(improvements, "improvements");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(exercises, "exercises");
+        Intrinsics.checkNotNullParameter(bpms, "bpms");
+        Intrinsics.checkNotNullParameter(improvements, "improvements");
         this.time = time;
         this.title = title;
         // The lists are stored as given, not copied, so later changes made by the caller show
@@ -42,9 +42,9 @@ public final class SessionHistory {
         if (this != other) {
             if (other instanceof SessionHistory) {
                 SessionHistory otherSession = (SessionHistory) other;
-                return time == otherSession.time && j_2.a(this.title, otherSession.title)
-                        && j_2.a(this.exercises, otherSession.exercises) && j_2.a(this.bpms, otherSession.bpms)
-                        && j_2.a(this.improvements, otherSession.improvements) && j_2.a(this.note, otherSession.note)
+                return time == otherSession.time && Intrinsics.areEqual(this.title, otherSession.title)
+                        && Intrinsics.areEqual(this.exercises, otherSession.exercises) && Intrinsics.areEqual(this.bpms, otherSession.bpms)
+                        && Intrinsics.areEqual(this.improvements, otherSession.improvements) && Intrinsics.areEqual(this.note, otherSession.note)
                         && id == otherSession.id;
             }
             return false;

@@ -6,7 +6,7 @@ import app.routine.RoutineExercise;
  * An item in the routine editor.
  */
 public abstract class EditorItem {
-    public EditorItem(o.n.b.e marker) {}
+    public EditorItem(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public EditorItem() {}
 
@@ -35,7 +35,7 @@ public abstract class EditorItem {
 
         public ExerciseItem(RoutineExercise exercise) {
             super(null);
-            o.n.b.j_2.e(exercise, "exercise");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exercise, "exercise");
             this.exercise = exercise;
             // The id is copied as a primitive at construction. Later changes to the exercise do
             // not change this item's id.

@@ -1,27 +1,27 @@
 package app.ixrotix;
 
-import k.t.b.q;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
- * Method a compares whole items. Method b matches by id alone, so two items with equal exercise
+ * areContentsTheSame compares whole items. areItemsTheSame matches by id alone, so two items with equal exercise
  * ids count as the same entry.
  */
-public final class EditorItemDiffCallback extends q.e {
+public final class EditorItemDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object o1, Object o2) {
+    public boolean areContentsTheSame(Object o1, Object o2) {
         EditorItem oldItem = (EditorItem) o1;
         EditorItem newItem = (EditorItem) o2;
-        o.n.b.j_2.e(oldItem, "oldItem");
-        o.n.b.j_2.e(newItem, "newItem");
-        return o.n.b.j_2.a(oldItem, newItem);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(Object o1, Object o2) {
+    public boolean areItemsTheSame(Object o1, Object o2) {
         EditorItem oldItem = (EditorItem) o1;
         EditorItem newItem = (EditorItem) o2;
-        o.n.b.j_2.e(oldItem, "oldItem");
-        o.n.b.j_2.e(newItem, "newItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem.getId() == newItem.getId();
     }
 }

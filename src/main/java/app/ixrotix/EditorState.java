@@ -10,7 +10,7 @@ import java.util.List;
  * The current state of the routine editor.
  */
 public abstract class EditorState {
-    public EditorState(o.n.b.e marker) {
+    public EditorState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public EditorState() {
@@ -51,7 +51,7 @@ public abstract class EditorState {
 
         @Override
         public void setNameInputText(String name) {
-            o.n.b.j_2.e(name, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "<set-?>");
             nameInputText = name;
         }
     }
@@ -77,7 +77,7 @@ public abstract class EditorState {
 
         @Override
         public void setNameInputText(String name) {
-            o.n.b.j_2.e(name, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "<set-?>");
             nameInputText = name;
         }
     }
@@ -96,7 +96,7 @@ public abstract class EditorState {
             if (this != other) {
                 if (other instanceof EditorState.EditingState) {
                     EditorState.EditingState that = (EditorState.EditingState) other;
-                    if (o.n.b.j_2.a(routine, that.routine) && o.n.b.j_2.a(exercises, that.exercises) && o.n.b.j_2.a(nameInputText, that.nameInputText)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(routine, that.routine) && kotlin.jvm.internal.Intrinsics.areEqual(exercises, that.exercises) && kotlin.jvm.internal.Intrinsics.areEqual(nameInputText, that.nameInputText)) {
                         return true;
                     }
                 }
@@ -128,9 +128,9 @@ public abstract class EditorState {
          */
         public EditingState(Routine routine, List<RoutineExercise> exercises, String nameInputText) {
             super(null);
-            o.n.b.j_2.e(routine, "routine");
-            o.n.b.j_2.e(exercises, "exercises");
-            o.n.b.j_2.e(nameInputText, "nameInputText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(routine, "routine");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exercises, "exercises");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameInputText, "nameInputText");
             this.routine = routine;
             this.exercises = exercises;
             this.nameInputText = nameInputText;
@@ -148,7 +148,7 @@ public abstract class EditorState {
 
         @Override
         public void setNameInputText(String name) {
-            o.n.b.j_2.e(name, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "<set-?>");
             nameInputText = name;
         }
     }
@@ -162,7 +162,7 @@ public abstract class EditorState {
             if (this != other) {
                 if (other instanceof EditorState.NewRoutineState) {
                     EditorState.NewRoutineState that = (EditorState.NewRoutineState) other;
-                    if (o.n.b.j_2.a(exercises, that.exercises) && o.n.b.j_2.a(nameInputText, that.nameInputText)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(exercises, that.exercises) && kotlin.jvm.internal.Intrinsics.areEqual(nameInputText, that.nameInputText)) {
                         return true;
                     }
                 }
@@ -190,8 +190,8 @@ public abstract class EditorState {
          */
         public NewRoutineState(List<RoutineExercise> exercises, String nameInputText) {
             super(null);
-            o.n.b.j_2.e(exercises, "exercises");
-            o.n.b.j_2.e(nameInputText, "nameInputText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exercises, "exercises");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameInputText, "nameInputText");
             this.exercises = exercises;
             this.nameInputText = nameInputText;
         }
@@ -208,7 +208,7 @@ public abstract class EditorState {
 
         @Override
         public void setNameInputText(String name) {
-            o.n.b.j_2.e(name, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "<set-?>");
             nameInputText = name;
         }
     }

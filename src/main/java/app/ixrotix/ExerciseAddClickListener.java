@@ -24,16 +24,16 @@ public final class ExerciseAddClickListener implements View.OnClickListener {
         RoutineExercise exercise = this.exercise;
         int position = this.position;
         Objects.requireNonNull(viewModel);
-        o.n.b.j_2.e(exercise, "exercise");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exercise, "exercise");
         // Inserts straight into the current state's list, with no copy. position must be within
         // 0..size or add throws IndexOutOfBoundsException. For IdleState and LoadedState this list
         // is static and shared.
-        List<RoutineExercise> exercises = viewModel.state.getValue().getExercises();
+        List<RoutineExercise> exercises = viewModel.getState().getValue().getExercises();
         exercises.add(position, exercise);
         IxroTixFragment ixroTixFragment = this.fragment;
         // The list is read from the state again, so the adapter receives the list that now holds
         // the inserted exercise.
-        ixroTixFragment.adapter.j(((EditorState) ixroTixFragment.getViewModel().state.getValue()).getExercises());
+        ixroTixFragment.adapter.submitList(((EditorState) ixroTixFragment.getViewModel().getState().getValue()).getExercises());
     }
 
     public ExerciseAddClickListener(IxroTixFragment ixroTixFragment, RoutineExercise routineExercise, int n) {

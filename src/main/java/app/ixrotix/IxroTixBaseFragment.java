@@ -10,18 +10,23 @@ import app.ui.BindingFragment;
 
 import ca.jalsaro.virtuosity.screens.routine_editor.IxroTixFragment;
 
-import k.n.d0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that sets up Hilt injection the first time it is attached.
  */
-public abstract class IxroTixBaseFragment<BINDING_TYPE> extends BindingFragment<BINDING_TYPE> implements m.a.b.b {
+public abstract class IxroTixBaseFragment<BINDING_TYPE> extends BindingFragment<BINDING_TYPE> implements GeneratedComponentManager<Object> {
     /**
-     * Stays null until the first attach, and m() returns this field, so m() gives null before
-     * then.
+     * Stays null until the first attach, and getContext() returns this field, so it gives null
+     * before then.
      */
     public ContextWrapper contextWrapper;
-    public volatile m.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,8 +36,8 @@ public abstract class IxroTixBaseFragment<BINDING_TYPE> extends BindingFragment<
      */
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            Context context = super.m();
-            contextWrapper = new m.a.a.c.c.g(
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(
                     context,
                     this
             );
@@ -40,7 +45,7 @@ public abstract class IxroTixBaseFragment<BINDING_TYPE> extends BindingFragment<
                 // The flag is set before inject runs, so a nested call cannot inject a second
                 // time.
                 injected = true;
-                ((IxroTixInjector) d()).inject(
+                ((IxroTixInjector) generatedComponent()).inject(
                         (IxroTixFragment) this
                 );
             }
@@ -48,13 +53,13 @@ public abstract class IxroTixBaseFragment<BINDING_TYPE> extends BindingFragment<
     }
 
     @Override
-    public void P(Activity activity) {
-        H = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach is only accepted with the same activity the existing wrapper was built
         // from.
-        l.c.a.a.a_2.r(
-                contextWrapper == null || m.a.a.c.c.e.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );
@@ -62,40 +67,40 @@ public abstract class IxroTixBaseFragment<BINDING_TYPE> extends BindingFragment<
     }
 
     @Override
-    public LayoutInflater Z(Bundle savedInstanceState) {
-        LayoutInflater inflater = v();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new m.a.a.c.c.g(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so another thread never sees a partly
         // built manager. Only the first caller creates it.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new m.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public Context m() {
+    public Context getContext() {
         return contextWrapper;
     }
 
     @Override
-    public d0.b n() {
-        return l.c.a.a.a_2.U(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Navigation action with four arguments. equals compares every argument. hashCode also mixes in
  * the action id, which is fixed for this class.
  */
-public class IxroTixToConfirmationDialogAction implements k.q.l_2 {
+public class IxroTixToConfirmationDialogAction implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -26,7 +26,7 @@ public class IxroTixToConfirmationDialogAction implements k.q.l_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         // Bundle keys match the map keys. The constructor stores all four, so all four are always
         // written here.
         final Bundle __result = new Bundle();
@@ -50,7 +50,7 @@ public class IxroTixToConfirmationDialogAction implements k.q.l_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_ixroTixFragment_to_confirmationDialog;
     }
 
@@ -122,13 +122,13 @@ public class IxroTixToConfirmationDialogAction implements k.q.l_2 {
         result = 31 * result + getMessageId();
         result = 31 * result + getPositiveButtonMessage();
         result = 31 * result + (getListenerKey() != null ? getListenerKey().hashCode() : 0);
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionIxroTixFragmentToConfirmationDialog(actionId=" + a() + "){" +
+        return "ActionIxroTixFragmentToConfirmationDialog(actionId=" + getActionId() + "){" +
                 "titleId=" + getTitleId() +
                 ", " + "messageId=" + getMessageId() +
                 ", " + "positiveButtonMessage=" + getPositiveButtonMessage() +

@@ -9,19 +9,19 @@ import java.util.HashMap;
 /**
  * Navigation action carrying one long argument, initialDuration.
  */
-public class IxroTixToDurationPickerAction implements k.q.l_2 {
+public class IxroTixToDurationPickerAction implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
     public IxroTixToDurationPickerAction(final long initialDuration, NavArgsMarker marker) {
-        // Autoboxed to Long. The getter and b() cast back to Long, so the stored value must stay a
+        // Autoboxed to Long. The getter and getArguments() cast back to Long, so the stored value must stay a
         // Long, not an Integer.
         this.arguments.put("initialDuration", initialDuration);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         final Bundle __result = new Bundle();
         if (this.arguments.containsKey("initialDuration")) {
             final long initialDuration = (Long) this.arguments.get("initialDuration");
@@ -31,7 +31,7 @@ public class IxroTixToDurationPickerAction implements k.q.l_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_ixroTixFragment_to_durationPickerDialogFragment;
     }
 
@@ -64,13 +64,13 @@ public class IxroTixToDurationPickerAction implements k.q.l_2 {
         // Folds the 64-bit value into 32 bits, high half XOR low half. For 4294967297 (2^32 + 1)
         // that gives 1 ^ 1 = 0.
         result = 31 * result + (int) (getInitialDuration() ^ (getInitialDuration() >>> 32));
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionIxroTixFragmentToDurationPickerDialogFragment(actionId=" + a() + "){" +
+        return "ActionIxroTixFragmentToDurationPickerDialogFragment(actionId=" + getActionId() + "){" +
                 "initialDuration=" + getInitialDuration() +
                 "}";
     }

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Neither constructor stores any argument. The map stays empty unless a caller fills the public
  * arguments field.
  */
-public class IxroTixToExerciseListAction implements k.q.l_2 {
+public class IxroTixToExerciseListAction implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     public IxroTixToExerciseListAction(NavArgsMarker marker) {
@@ -21,7 +21,7 @@ public class IxroTixToExerciseListAction implements k.q.l_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         // A flag missing from the map is written as false. The destination therefore always
         // receives both exerciseDeleted and editingRoutine.
         final Bundle __result = new Bundle();
@@ -41,7 +41,7 @@ public class IxroTixToExerciseListAction implements k.q.l_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_ixroTixFragment_to_exerciseListFragment;
     }
 
@@ -72,7 +72,7 @@ public class IxroTixToExerciseListAction implements k.q.l_2 {
     }
 
     /**
-     * Reads the map directly. The false default that b() applies for an absent key is not used
+     * Reads the map directly. The false default that getArguments() applies for an absent key is not used
      * here.
      */
     @SuppressWarnings("unchecked")
@@ -90,13 +90,13 @@ public class IxroTixToExerciseListAction implements k.q.l_2 {
         int result = 1;
         result = 31 * result + (getExerciseDeleted() ? 1 : 0);
         result = 31 * result + (getEditingRoutine() ? 1 : 0);
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionIxroTixFragmentToExerciseListFragment(actionId=" + a() + "){" +
+        return "ActionIxroTixFragmentToExerciseListFragment(actionId=" + getActionId() + "){" +
                 "exerciseDeleted=" + getExerciseDeleted() +
                 ", " + "editingRoutine=" + getEditingRoutine() +
                 "}";

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Neither constructor stores routineDeleted. It reaches the Bundle only through the public
  * arguments map.
  */
-public class IxroTixToRoutineListAction implements k.q.l_2 {
+public class IxroTixToRoutineListAction implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     public IxroTixToRoutineListAction(NavArgsMarker marker) {
@@ -21,7 +21,7 @@ public class IxroTixToRoutineListAction implements k.q.l_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         // An absent routineDeleted is written as false, so the destination always receives the
         // key.
         final Bundle __result = new Bundle();
@@ -35,7 +35,7 @@ public class IxroTixToRoutineListAction implements k.q.l_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_ixroTixFragment_to_routineListFragment;
     }
 
@@ -58,7 +58,7 @@ public class IxroTixToRoutineListAction implements k.q.l_2 {
     }
 
     /**
-     * Casts the raw map value. It does not fall back to the false default that b() uses.
+     * Casts the raw map value. It does not fall back to the false default that getArguments() uses.
      */
     @SuppressWarnings("unchecked")
     public boolean getRoutineDeleted() {
@@ -68,16 +68,16 @@ public class IxroTixToRoutineListAction implements k.q.l_2 {
     @Override
     public int hashCode() {
         int result = 1;
-        // A true flag adds 1 before the final multiply by 31. For example, (31 + 1) * 31 + a()
-        // gives 992 + a().
+        // A true flag adds 1 before the final multiply by 31. For example, (31 + 1) * 31 + getActionId()
+        // gives 992 + getActionId().
         result = 31 * result + (getRoutineDeleted() ? 1 : 0);
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionIxroTixFragmentToRoutineListFragment(actionId=" + a() + "){" +
+        return "ActionIxroTixFragmentToRoutineListFragment(actionId=" + getActionId() + "){" +
                 "routineDeleted=" + getRoutineDeleted() +
                 "}";
     }

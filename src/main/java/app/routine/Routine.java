@@ -1,6 +1,6 @@
 package app.routine;
 
-import o.n.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Named routine; equality needs both name and id to match, so a renamed routine is unequal to its
@@ -11,7 +11,7 @@ public final class Routine {
     public final long id;
 
     public Routine(final String name, final long id) {
-        j_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.id = id;
     }
@@ -21,7 +21,7 @@ public final class Routine {
         if (this != other) {
             if (other instanceof Routine) {
                 Routine otherRoutine = (Routine) other;
-                return j_2.a(this.name, otherRoutine.name) && id == otherRoutine.id;
+                return Intrinsics.areEqual(this.name, otherRoutine.name) && id == otherRoutine.id;
             }
             return false;
         }

@@ -2,7 +2,7 @@ package app.routine;
 
 import java.util.List;
 
-import o.n.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * hashCode combines Routine.hashCode and List.hashCode, so the order of the exercise names changes
@@ -14,8 +14,8 @@ public final class RoutineDisplay {
     public final List<String> exercises;
 
     public RoutineDisplay(final Routine routine, final List<String> exercises) {
-        j_2.e(routine, "routine");
-        j_2.e(exercises, "exercises");
+        Intrinsics.checkNotNullParameter(routine, "routine");
+        Intrinsics.checkNotNullParameter(exercises, "exercises");
         this.routine = routine;
         // The list is kept by reference, not copied.
         this.exercises = exercises;
@@ -26,8 +26,8 @@ public final class RoutineDisplay {
         if (this != other) {
             if (other instanceof RoutineDisplay) {
                 RoutineDisplay otherRoutine = (RoutineDisplay) other;
-                return j_2.a(this.routine, otherRoutine.routine)
-                        && j_2.a(this.exercises, otherRoutine.exercises);
+                return Intrinsics.areEqual(this.routine, otherRoutine.routine)
+                        && Intrinsics.areEqual(this.exercises, otherRoutine.exercises);
             }
             return false;
         }

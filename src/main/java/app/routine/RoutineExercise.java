@@ -1,6 +1,6 @@
 package app.routine;
 
-import o.n.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One exercise inside a routine, with its duration; all three fields take part in equality, so the
@@ -15,7 +15,7 @@ public final class RoutineExercise {
     public final long duration;
 
     public RoutineExercise(final long exerciseId, final String name, final long duration) {
-        j_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.exerciseId = exerciseId;
         this.name = name;
         this.duration = duration;
@@ -27,7 +27,7 @@ public final class RoutineExercise {
             if (other instanceof RoutineExercise) {
                 RoutineExercise otherExercise = (RoutineExercise) other;
                 return exerciseId == otherExercise.exerciseId
-                        && j_2.a(this.name, otherExercise.name)
+                        && Intrinsics.areEqual(this.name, otherExercise.name)
                         && duration == otherExercise.duration;
             }
             return false;

@@ -1,18 +1,36 @@
 package app.routine;
 
-import app.data.dao.IxroTixDao;
+import android.content.SharedPreferences;
 
-import o.n.b.j_2;
+import app.data.dao.ExerciseNameDao;
+import app.data.dao.IxroTixDao;
+import app.data.dao.SessionDao;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the editor DAO only and adds no logic of its own.
+ * Holds the DAOs and adds no logic of its own. The editor builds it with the editor DAO only; the
+ * routine list with the second constructor, which also gives the routines with their previews and
+ * the kept unfinished session.
  */
 public final class RoutineRepository {
 
     public final IxroTixDao dao;
 
+    public ExerciseNameDao routineDao;
+    public SessionDao sessionDao;
+    public SharedPreferences preferences;
+
     public RoutineRepository(final IxroTixDao dao) {
-        j_2.e(dao, "dao");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         this.dao = dao;
+    }
+
+    public RoutineRepository(final ExerciseNameDao routineDao, final SharedPreferences preferences,
+                             final IxroTixDao dao, final SessionDao sessionDao) {
+        this(dao);
+        this.routineDao = routineDao;
+        this.preferences = preferences;
+        this.sessionDao = sessionDao;
     }
 }

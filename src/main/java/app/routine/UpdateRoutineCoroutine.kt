@@ -14,10 +14,10 @@ class UpdateRoutineCoroutine(
         // Order is 1-based by list position, so three exercises get orders 1, 2, 3.
         val newThings = exercises.mapIndexed { index, s ->
             RoutineExerciseEntity(
-                routineId = routineId,
-                order = index + 1,
-                exerciseId = s.exerciseId,
-                restSeconds = s.duration
+                routineId,
+                index + 1,
+                s.exerciseId,
+                s.duration
             )
         }
 

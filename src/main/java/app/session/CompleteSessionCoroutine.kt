@@ -3,7 +3,7 @@ package app.session
 import app.history.SessionHistory
 
 class CompleteSessionCoroutine(
-    private val useCase: SessionUseCase,
+    private val useCase: SessionRepository,
     private val entries: List<SessionExercise>,
     private val timestamp: Long,
     private val sessionId: String,
@@ -14,18 +14,18 @@ class CompleteSessionCoroutine(
         // below still lists every entry.
         val updatedEntries = entries.filter { useCase.dao.hasSession(it.exerciseId) }
         val history = SessionHistory(
-            timestamp = timestamp,
-            sessionId = sessionId,
-            exercises = entries.map { it.name },
-            newBpms = entries.map { it.newBpm },
+            timestamp,
+            sessionId,
+            entries.map { it.name },
+            entries.map { it.newBpm },
             // Only an increase over the previous record is shown, prefixed with "+"
-            deltas = entries.map {
+            entries.map {
                 // For example, 120 against a record of 115 gives "+5".
                 val d = (it.newBpm.toInt() - it.bpmRecord)
                 if (d > 0) "+$d" else ""
             },
-            comment = note,
-            id = 0L
+            note,
+            0L
         )
         useCase.dao.completeSession(updatedEntries, history, timestamp)
     }

@@ -1,6 +1,6 @@
 package app.session;
 
-import o.n.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionExercise {
     public final int order;
@@ -11,8 +11,8 @@ public final class SessionExercise {
     public final String newBpm;
 
     public SessionExercise(int order, long exerciseId, String name, long duration, int bpmRecord, String newBpm) {
-        j_2.e(name, "name");
-        j_2.e(newBpm, "newBpm");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(newBpm, "newBpm");
         this.order = order;
         this.exerciseId = exerciseId;
         this.name = name;
@@ -27,7 +27,7 @@ public final class SessionExercise {
                 SessionExercise that = (SessionExercise) other;
                 // All six fields take part. Keep this, hashCode and toString in step when a field
                 // is added or removed.
-                if (order == that.order && exerciseId == that.exerciseId && j_2.a(name, that.name) && duration == that.duration && bpmRecord == that.bpmRecord && j_2.a(newBpm, that.newBpm)) {
+                if (order == that.order && exerciseId == that.exerciseId && Intrinsics.areEqual(name, that.name) && duration == that.duration && bpmRecord == that.bpmRecord && Intrinsics.areEqual(newBpm, that.newBpm)) {
                     return true;
                 }
             }

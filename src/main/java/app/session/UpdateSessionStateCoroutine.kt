@@ -1,7 +1,7 @@
 package app.session
 
 class UpdateSessionStateCoroutine(
-    private val useCase: SessionUseCase,
+    private val useCase: SessionRepository,
     private val entry: SessionExercise
 ) {
     suspend fun run() {

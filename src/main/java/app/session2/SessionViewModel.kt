@@ -22,14 +22,15 @@ class SessionViewModel(
             val exercises = useCase.getExercises(sessionId)
             // A missing or null note becomes an empty string.
             val note = useCase.preferences.getString("SAVED_SESSION_NOTE", "") ?: ""
-            // Content is only built from a non-empty list and starts at the first exercise.
+            // Content is only built from a non-empty list and starts at the exercise kept under
+            // SAVED_SESSION_INDEX (the first one of a new session).
             state.emit(
                 if(exercises.isEmpty()) SessionState.Empty
                 else SessionState.Content(
                     name,
                     exercises,
                     note,
-                    0
+                    useCase.preferences.getInt("SAVED_SESSION_INDEX", 0)
                 )
             )
         }

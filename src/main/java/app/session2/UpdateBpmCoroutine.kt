@@ -18,12 +18,12 @@ suspend fun SessionViewModel.updateBpmCoroutine(newBpm: String) {
         val currentItem = updatedExercises[currentIdx]
 
         val updatedItem = SessionExercise(
-            order = currentItem.order,
-            exerciseId = currentItem.exerciseId,
-            name = currentItem.name,
-            duration = currentItem.duration,
-            bpmRecord = currentItem.bpmRecord,
-            newBpm = newBpm
+            currentItem.order,
+            currentItem.exerciseId,
+            currentItem.name,
+            currentItem.duration,
+            currentItem.bpmRecord,
+            newBpm
         )
 
         updatedExercises[currentIdx] = updatedItem
@@ -35,7 +35,7 @@ suspend fun SessionViewModel.updateBpmCoroutine(newBpm: String) {
         // This scope is separate from viewModelScope, so clearing the ViewModel does not cancel
         // the write.
         CoroutineScope(Dispatchers.IO).launch {
-            UpdateSessionStateCoroutine(useCase, exerciseToSync)
+            UpdateSessionStateCoroutine(useCase, exerciseToSync).run()
         }
 
         // Emitted without waiting for the write, so the UI shows the new bpm at once.

@@ -1,11 +1,11 @@
 package app.ui;
 
-import k.l.b.m_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment superclass that clears its binding when its view is destroyed.
  */
-public class BindingFragment<BINDING_TYPE> extends m_2 {
+public class BindingFragment<BINDING_TYPE> extends Fragment {
 
     /** Property for holding the binding, if any.  */
     public BINDING_TYPE binding;
@@ -15,8 +15,8 @@ public class BindingFragment<BINDING_TYPE> extends m_2 {
      * This function sets [binding] to null.
      */
     @Override
-    public void X() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this runs, binding reads null until a new binding is set.
         binding = null;
     }

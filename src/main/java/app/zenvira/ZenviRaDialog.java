@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import ca.jalsaro.virtuosity.R;
 
 import mobi.upod.zenvira.ZenviRa;
 
-public class ZenviRaDialog extends k.b.c.f implements DialogInterface.OnClickListener {
+public class ZenviRaDialog extends AlertDialog implements DialogInterface.OnClickListener {
     public final OnDurationSetListener callback;
     public final ZenviRa picker;
 
@@ -22,24 +22,17 @@ public class ZenviRaDialog extends k.b.c.f implements DialogInterface.OnClickLis
         this.callback = callback;
         // Inflated without a parent, because the root becomes the dialog's own view.
         View root = LayoutInflater.from(context).inflate(R.layout.time_duration_picker_dialog, null);
-        AlertController alert = this.h;
-        alert.h = root;
-        alert.i = 0;
-        alert.n = false;
+        setView(root);
         // Both buttons report back to onClick(DialogInterface, int) in this class.
-        alert.e(
+        setButton(
                 DialogInterface.BUTTON_POSITIVE,
                 context.getString(android.R.string.ok),
-                this,
-                null,
-                null
+                this
         );
-        alert.e(
+        setButton(
                 DialogInterface.BUTTON_NEGATIVE,
                 context.getString(android.R.string.cancel),
-                this,
-                null,
-                null
+                this
         );
 
         // Throws ClassCastException if the layout's root view is not a ZenviRa.

@@ -5,9 +5,9 @@ import k.s.m_2;
 /**
  * Continuation state of the default completeSession implementation of {@link SessionDao}.
  */
-@o.l.j.a.e(c = "ca.example.virtuosity.common.room.SessionDao$DefaultImpls", f = "ExerciseDatabaseDao.kt",
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ca.example.virtuosity.common.room.SessionDao$DefaultImpls", f = "ExerciseDatabaseDao.kt",
 		l = { 132, 209 }, m = "completeSession")
-public final class CompleteSessionContinuation extends o.l.j.a.c {
+public final class CompleteSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
 
 	public long durationArg;
@@ -20,12 +20,12 @@ public final class CompleteSessionContinuation extends o.l.j.a.c {
 
 	public final SessionDao dao;
 
-	public CompleteSessionContinuation(SessionDao sessionDao, o.l.d completeSession) {
+	public CompleteSessionContinuation(SessionDao sessionDao, kotlin.coroutines.Continuation completeSession) {
 		super(completeSession);
 		dao = sessionDao;
 	}
 
-	@Override public final Object i(Object $result) {
+	@Override public final Object invokeSuspend(Object $result) {
 		result = $result;
 		// Setting the sign bit marks this state as resumed before the suspending function is
 		// re-entered with it; the lower bits still hold the step label.

@@ -1,11 +1,11 @@
 package app.data.dao;
 
 import k.s.m_2;
-import o.l.d;
-import o.l.j.a.c;
-import o.l.j.a.e;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e(
+@DebugMetadata(
   c = "com.example.virtuosity.common.room.IxroTixDao$DefaultImpls",
   f = "ExerciseDatabaseDao.kt",
   l = {
@@ -13,7 +13,7 @@ import o.l.j.a.e;
   },
   m = "createRoutine"
 )
-public final class CreateRoutineContinuation extends c {
+public final class CreateRoutineContinuation extends ContinuationImpl {
 
   // L$1 and L$2 keep createRoutine's locals across its suspension points.
   public Object L$1;
@@ -26,13 +26,13 @@ public final class CreateRoutineContinuation extends c {
 
   public final IxroTixDao dao;
 
-  public CreateRoutineContinuation(IxroTixDao dao, d $completion) {
+  public CreateRoutineContinuation(IxroTixDao dao, Continuation $completion) {
     super($completion);
     this.dao = dao;
   }
 
   @Override
-  public final Object i(Object $result) {
+  public final Object invokeSuspend(Object $result) {
     this.result = $result;
     // Setting the sign bit marks this object as resuming rather than a fresh call; arguments are
     // null because state comes from here.

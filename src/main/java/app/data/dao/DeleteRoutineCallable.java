@@ -4,7 +4,7 @@ import app.routine.Routine;
 
 import java.util.concurrent.Callable;
 
-public class DeleteRoutineCallable implements Callable<o.j_2> {
+public class DeleteRoutineCallable implements Callable<kotlin.Unit> {
 
   public final Routine routine;
 
@@ -16,18 +16,18 @@ public class DeleteRoutineCallable implements Callable<o.j_2> {
   }
 
   /**
-   * h() runs in finally on every path; k() only when the adapter returns normally.
+   * endTransaction() runs in finally on every path; setTransactionSuccessful() only when the adapter
+   * returns normally. Runs the update of updateRoutine(Routine).
    */
   @Override
-  public o.j_2 call() throws Exception {
-    dao.database.a();
-    dao.database.g();
+  public kotlin.Unit call() throws Exception {
+    dao.__db.beginTransaction();
     try {
-      dao.routineUpdateAdapter.f(routine);
-      dao.database.k();
-      return o.j_2.a;
+      dao.__updateAdapterOfRoutine.handle(routine);
+      dao.__db.setTransactionSuccessful();
+      return kotlin.Unit.INSTANCE;
     } finally {
-      dao.database.h();
+      dao.__db.endTransaction();
     }
   }
 }

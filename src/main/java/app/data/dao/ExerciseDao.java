@@ -3,17 +3,17 @@ package app.data.dao;
 import app.exercises.usecase.ExerciseName;
 import app.exercises.usecase.HistoryGraphDataPoint;
 
-import i.a.f2.c;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
-import o.l.d;
+import kotlin.coroutines.Continuation;
 
 public interface ExerciseDao {
 
-  Object updateExercise(ExerciseName exercise, d<? super o.j_2> continuation);
+  Object updateExercise(ExerciseName exercise, Continuation<? super kotlin.Unit> continuation);
 
-  c<ExerciseName> observeExercise(long id);
+  Flow<ExerciseName> observeExercise(long id);
 
   /**
    * Returns only points with time strictly after since, one per time holding its highest bpm.
@@ -21,8 +21,10 @@ public interface ExerciseDao {
   Object getHeartRates(
     long exerciseId,
     long since,
-    d<? super List<HistoryGraphDataPoint>> continuation
+    Continuation<? super List<HistoryGraphDataPoint>> continuation
   );
 
-  Object deleteExercise(ExerciseName exercise, d<? super o.j_2> continuation);
+  Object deleteExercise(ExerciseName exercise, Continuation<? super kotlin.Unit> continuation);
+
+  Object insertExercise(ExerciseName exercise, Continuation<? super kotlin.Unit> continuation);
 }

@@ -6,96 +6,132 @@ import android.os.CancellationSignal;
 import app.exercises.usecase.ExerciseName;
 import app.exercises.usecase.HistoryGraphDataPoint;
 
-import i.a.f2.c;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.s.m_2;
-import k.u.d0.b;
-import k.u.g;
-import k.u.j_2;
-import k.u.o_2;
-import k.u.w;
-import k.w.a.f;
-import o.l.d;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({ "unchecked", "deprecation" })
 public final class ExerciseDaoImpl implements ExerciseDao {
 
-  public final o_2 __db;
+  public final RoomDatabase __db;
 
-  public final j_2<ExerciseName> __deletionAdapterOfExerciseName;
+  public final EntityDeletionOrUpdateAdapter<ExerciseName> __deletionAdapterOfExerciseName;
 
-  public final j_2<ExerciseName> __updateAdapterOfExerciseName;
+  public final EntityDeletionOrUpdateAdapter<ExerciseName> __updateAdapterOfExerciseName;
 
-  public ExerciseDaoImpl(o_2 database) {
+  public final EntityInsertionAdapter<ExerciseName> __insertionAdapterOfExerciseName;
+
+  public ExerciseDaoImpl(RoomDatabase database) {
     this.__db = database;
     // Deletes by the id column, which holds the value's timestamp field.
     __deletionAdapterOfExerciseName =
-      new j_2<ExerciseName>(database) {
+      new EntityDeletionOrUpdateAdapter<ExerciseName>(database) {
         @Override
-        public String c() {
+        public String createQuery() {
           return "DELETE FROM `exercise_table` WHERE `id` = ?";
         }
 
         @Override
-        public void e(
-          f statement,
+        public void bind(
+          SupportSQLiteStatement statement,
           ExerciseName value
         ) {
-          statement.o(1, value.timestamp);
+          statement.bindLong(1, value.timestamp);
         }
       };
     __updateAdapterOfExerciseName =
-      new j_2<ExerciseName>(database) {
+      new EntityDeletionOrUpdateAdapter<ExerciseName>(database) {
         @Override
-        public String c() {
+        public String createQuery() {
           // Both id placeholders get the same timestamp, so the row key is rewritten to itself and
           // only name really changes; a constraint conflict aborts rather than replaces.
           return "UPDATE OR ABORT `exercise_table` SET `name` = ?,`id` = ? WHERE `id` = ?";
         }
 
         @Override
-        public void e(
-          f statement,
+        public void bind(
+          SupportSQLiteStatement statement,
           ExerciseName value
         ) {
           // A null name is bound as SQL NULL.
           if (value.name == null) {
-            statement.y(1);
+            statement.bindNull(1);
           } else {
-            statement.n(1, value.name);
+            statement.bindString(1, value.name);
           }
-          statement.o(2, value.timestamp);
-          statement.o(3, value.timestamp);
+          statement.bindLong(2, value.timestamp);
+          statement.bindLong(3, value.timestamp);
+        }
+      };
+    __insertionAdapterOfExerciseName =
+      new EntityInsertionAdapter<ExerciseName>(database) {
+        @Override
+        public String createQuery() {
+          // An id of 0 is bound through nullif as NULL, so the new row gets the next id.
+          return "INSERT OR ABORT INTO `exercise_table` (`name`,`id`) VALUES (?,nullif(?, 0))";
+        }
+
+        @Override
+        public void bind(
+          SupportSQLiteStatement statement,
+          ExerciseName value
+        ) {
+          statement.bindString(1, value.name);
+          statement.bindLong(2, value.timestamp);
         }
       };
   }
 
   @Override
-  public Object deleteExercise(final ExerciseName exercise, d<? super o.j_2> continuation) {
-    return g.c(__db, true, new Callable<o.j_2>() {
+  public Object deleteExercise(final ExerciseName exercise, Continuation<? super kotlin.Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public o.j_2 call() throws Exception {
-        // h() runs in finally after success or failure; k() is reached only when the adapter call
-        // returns normally.
-        __db.a();
-        __db.g();
+      public kotlin.Unit call() throws Exception {
+        // endTransaction() runs in finally after success or failure; setTransactionSuccessful() is
+        // reached only when the adapter call returns normally.
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfExerciseName.f(exercise);
-          __db.k();
-          return o.j_2.a;
+          __deletionAdapterOfExerciseName.handle(exercise);
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getHeartRates(final long exerciseId, final long since, final d<? super List<HistoryGraphDataPoint>> continuation) {
+  public Object insertExercise(final ExerciseName exercise, final Continuation<? super kotlin.Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
+      @Override
+      public kotlin.Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfExerciseName.insert(exercise);
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object getHeartRates(final long exerciseId, final long since, final Continuation<? super List<HistoryGraphDataPoint>> continuation) {
     // Duplicate times collapse to one row carrying the maximum bpm, in ascending time order.
     final String _sql = "\n"
         + "        SELECT time, MAX(bpm) as bpm \n"
@@ -104,19 +140,19 @@ public final class ExerciseDaoImpl implements ExerciseDao {
         + "        GROUP BY time\n"
         + "        ORDER by time\n"
         + "        ";
-    final w _statement = w.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.o(_argIndex, exerciseId);
+    _statement.bindLong(_argIndex, exerciseId);
     _argIndex = 2;
-    _statement.o(_argIndex, since);
+    _statement.bindLong(_argIndex, since);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g.b(__db, false, _cancellationSignal, new Callable<List<HistoryGraphDataPoint>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<HistoryGraphDataPoint>>() {
       @Override
       public List<HistoryGraphDataPoint> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTime = m_2.g(_cursor, "time");
-          final int _cursorIndexOfBpm = m_2.g(_cursor, "bpm");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfBpm = CursorUtil.getColumnIndexOrThrow(_cursor, "bpm");
           // Presized to the row count so the list never grows while filling.
           final List<HistoryGraphDataPoint> _result = new ArrayList<HistoryGraphDataPoint>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -133,46 +169,45 @@ public final class ExerciseDaoImpl implements ExerciseDao {
           _cursor.close();
           // Released right after the single read; observeExercise keeps its statement until
           // finalize because its callable can run more than once.
-          _statement.g();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object updateExercise(final ExerciseName exercise, final d<? super o.j_2> continuation) {
-    return g.c(__db, true, new Callable<o.j_2>() {
+  public Object updateExercise(final ExerciseName exercise, final Continuation<? super kotlin.Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public o.j_2 call() throws Exception {
-        __db.a();
-        __db.g();
+      public kotlin.Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __updateAdapterOfExerciseName.f(exercise);
-          __db.k();
-          return o.j_2.a;
+          __updateAdapterOfExerciseName.handle(exercise);
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public c<ExerciseName> observeExercise(final long id) {
+  public Flow<ExerciseName> observeExercise(final long id) {
     final String _sql = "SELECT * FROM exercise_table WHERE id = ?";
-    final w _statement = w.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.o(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     // The statement is not released inside call(), since the callable may run again for
     // exercise_table; it is released in finalize.
-    return g.a(__db, false, new String[]{"exercise_table"}, new Callable<ExerciseName>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"exercise_table"}, new Callable<ExerciseName>() {
       @Override
       public ExerciseName call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfName = m_2.g(_cursor, "name");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           // The timestamp field is filled from the id column, matching the adapters above.
-          final int _cursorIndexOfTimestamp = m_2.g(_cursor, "id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final ExerciseName _result;
           if(_cursor.moveToFirst()) {
             final String _tmpName;
@@ -196,7 +231,7 @@ public final class ExerciseDaoImpl implements ExerciseDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }

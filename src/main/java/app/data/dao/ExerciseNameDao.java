@@ -8,7 +8,7 @@ public interface ExerciseNameDao {
   /**
    * Names come back in the routine's stored order, and a NULL name stays null.
    */
-  public abstract Object getExerciseNames(long routineId, o.l.d<? super List<String>> continuation);
+  public abstract Object getExerciseNames(long routineId, kotlin.coroutines.Continuation<? super List<String>> continuation);
 
-  public abstract i.a.f2.c<List<RoutineDisplay>> getRoutines();
+  public abstract kotlinx.coroutines.flow.Flow<List<RoutineDisplay>> getRoutines();
 }

@@ -10,28 +10,31 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.u.o_2;
-import k.u.w;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class ExerciseNameDaoImpl implements ExerciseNameDao {
-	public final o_2 db;
+	public final RoomDatabase db;
 
-	public ExerciseNameDaoImpl(o_2 database) {
+	public ExerciseNameDaoImpl(RoomDatabase database) {
 		db = database;
 	}
 
 	@Override public Object getExerciseNames(final long routineId,
-	                                         o.l.d<? super List<String>> continuation) {
-		final w sql = w.e(
+	                                         kotlin.coroutines.Continuation<? super List<String>> continuation) {
+		final RoomSQLiteQuery sql = RoomSQLiteQuery.acquire(
 			"\n        SELECT name\n        FROM routine_exercise_table JOIN exercise_table ON exerciseId = exercise_table"
 			+ ".id \n"
 			+ "        WHERE routineId = ? ORDER BY `order`\n"
 			+ "        ", 1);
-		sql.o(1, routineId);
+		sql.bindLong(1, routineId);
 
-		return k.u.g.b(db, false, new CancellationSignal(), new Callable() {
+		return CoroutinesRoom.execute(db, false, new CancellationSignal(), new Callable() {
 			@Override public List<String> call() {
-				final Cursor query = k.u.d0.b.a(db, sql, false, null);
+				final Cursor query = DBUtil.query(db, sql, false, null);
 				try {
 					var names = new ArrayList<String>(query.getCount());
 
@@ -43,29 +46,29 @@ public final class ExerciseNameDaoImpl implements ExerciseNameDao {
 					return names;
 				} finally {
 					query.close();
-					sql.g();
+					sql.release();
 				}
 			}
 		}, continuation);
 	}
 
-	@Override public i.a.f2.c<List<RoutineDisplay>> getRoutines() {
-		final i.a.f2.c<List<Routine>> routines = queryRoutines();
+	@Override public kotlinx.coroutines.flow.Flow<List<RoutineDisplay>> getRoutines() {
+		final kotlinx.coroutines.flow.Flow<List<Routine>> routines = queryRoutines();
 
 		// The routine list flow is wrapped together with this dao to produce display items.
 		return new RoutinesWithPreviewsFlow(routines, this);
 	}
 
-	public i.a.f2.c<List<Routine>> queryRoutines() {
+	public kotlinx.coroutines.flow.Flow<List<Routine>> queryRoutines() {
 		// NOCASE ordering sorts names regardless of letter case, so "apple" comes before "Banana".
-		final var sql = w.e("SELECT * FROM routine_table ORDER BY name COLLATE NOCASE ASC", 0);
+		final var sql = RoomSQLiteQuery.acquire("SELECT * FROM routine_table ORDER BY name COLLATE NOCASE ASC", 0);
 
-		return k.u.g.a(db, false, new String[]{ "routine_table" }, new Callable<List<Routine>>() {
+		return CoroutinesRoom.createFlow(db, false, new String[]{ "routine_table" }, new Callable<List<Routine>>() {
 			@Override public List<Routine> call() {
-				final var query = k.u.d0.b.a(db, sql, false, null);
+				final var query = DBUtil.query(db, sql, false, null);
 				try {
-					final var nameIndex = k.s.m_2.g(query, "name");
-					final var idIndex = k.s.m_2.g(query, "id");
+					final var nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+					final var idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
 
 					final var list = new ArrayList<Routine>(query.getCount());
 
@@ -84,7 +87,7 @@ public final class ExerciseNameDaoImpl implements ExerciseNameDao {
 			// The cursor is closed on every call, but the statement is kept until this callable is
 			// finalized, so every run reuses the same statement.
 			@Override public void finalize() {
-				sql.g();
+				sql.release();
 			}
 		});
 	}

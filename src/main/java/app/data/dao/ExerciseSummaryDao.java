@@ -3,18 +3,18 @@ package app.data.dao;
 import app.exercises.usecase.ExerciseLatestBpm;
 import app.exercises.usecase.ExerciseName;
 
-import i.a.f2.c;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
-import o.l.d;
+import kotlin.coroutines.Continuation;
 
 public interface ExerciseSummaryDao {
 
   /**
    * Emits whole lists each time rather than single items.
    */
-  c<List<ExerciseLatestBpm>> observeExercises();
+  Flow<List<ExerciseLatestBpm>> observeAll();
 
-  Object deleteExercise(ExerciseName exercise, d<? super o.j_2> continuation);
+  Object deleteExercise(ExerciseName exercise, Continuation<? super kotlin.Unit> continuation);
 }

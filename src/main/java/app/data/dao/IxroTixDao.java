@@ -6,32 +6,32 @@ import app.routine.RoutineExerciseEntity;
 
 import java.util.List;
 
-import o.l.d;
+import kotlin.coroutines.Continuation;
 
 public interface IxroTixDao {
 
-  Object getRoutineById(long id, d<? super Routine> continuation);
+  Object getRoutineById(long id, Continuation<? super Routine> continuation);
 
-  Object insertRoutine(Routine routine, d<? super Long> continuation);
+  Object insertRoutine(Routine routine, Continuation<? super Long> continuation);
 
   /**
-   * Default body lives in IxroTixDao$DefaultImpls and resumes through
+   * Default body lives in k.s.m_2.e and resumes through
    * CreateRoutineContinuation.
    */
-  Object createRoutine(
+  Object renameRoutine(
     String name,
     List<RoutineExercise> exercises,
-    d<? super o.j_2> continuation
+    Continuation<? super kotlin.Unit> continuation
   );
 
   /**
    * Default body resumes through UpdateRoutineContinuation.
    */
-  Object updateRoutine(
+  Object saveRoutineChanges(
     Routine routine,
     List<RoutineExerciseEntity> sets,
     List<RoutineExerciseEntity> otherSets,
-    d<? super o.j_2> continuation
+    Continuation<? super kotlin.Unit> continuation
   );
 
   /**
@@ -39,11 +39,13 @@ public interface IxroTixDao {
    */
   List<RoutineExerciseEntity> getRoutineSets(long routineId);
 
-  Object insertRoutineSets(List<RoutineExerciseEntity> list, d<? super o.j_2> continuation);
+  Object insertRoutineSets(List<RoutineExerciseEntity> list, Continuation<? super kotlin.Unit> continuation);
 
-  Object deleteRoutineSets(List<RoutineExerciseEntity> list, d<? super o.j_2> continuation);
+  Object deleteRoutineSets(List<RoutineExerciseEntity> list, Continuation<? super kotlin.Unit> continuation);
 
-  Object deleteRoutine(Routine routine, d<? super o.j_2> continuation);
+  Object deleteRoutine(Routine routine, Continuation<? super kotlin.Unit> continuation);
 
-  Object getRoutineExercises(long id, d<? super List<RoutineExercise>> continuation);
+  Object updateRoutine(Routine routine, Continuation<? super kotlin.Unit> continuation);
+
+  Object getRoutineExercises(long id, Continuation<? super List<RoutineExercise>> continuation);
 }

@@ -11,130 +11,138 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.u.j_2;
-import k.u.k_2;
-import k.u.o_2;
-import k.u.w;
-import k.w.a.f;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Data access for routines and their ordered exercise rows. Exercise rows are deleted by the pair
  * routineId and order.
  */
 public final class RoutineDaoImpl implements IxroTixDao {
-    public final o_2 __db;
+    public final RoomDatabase __db;
 
-    public final k_2<Routine> __insertionAdapterOfRoutine;
+    public final EntityInsertionAdapter<Routine> __insertionAdapterOfRoutine;
 
-    public final k_2<RoutineExerciseEntity> __insertionAdapterOfRoutineExerciseEntity;
+    public final EntityInsertionAdapter<RoutineExerciseEntity> __insertionAdapterOfRoutineExerciseEntity;
 
-    public final j_2<Routine> __deletionAdapterOfRoutine;
+    public final EntityDeletionOrUpdateAdapter<Routine> __deletionAdapterOfRoutine;
 
-    public final j_2<RoutineExerciseEntity> __deletionAdapterOfRoutineExerciseEntity;
+    public final EntityDeletionOrUpdateAdapter<RoutineExerciseEntity> __deletionAdapterOfRoutineExerciseEntity;
 
-    public final j_2<Routine> __updateAdapterOfRoutine;
+    public final EntityDeletionOrUpdateAdapter<Routine> __updateAdapterOfRoutine;
 
-    public RoutineDaoImpl(o_2 __db) {
+    public RoutineDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfRoutine = new k_2<Routine>(__db) {
+        this.__insertionAdapterOfRoutine = new EntityInsertionAdapter<Routine>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // An id of 0 is bound through nullif as NULL, so 0 stands for a routine not yet
                 // stored: id 0 binds NULL, id 7 binds 7. A conflicting row aborts this statement.
                 return "INSERT OR ABORT INTO `routine_table` (`name`,`id`) VALUES (?,nullif(?, 0))";
             }
 
             @Override
-            public void e(f statement, Routine value) {
+            public void bind(SupportSQLiteStatement statement, Routine value) {
                 if (value.name == null) {
-                    statement.y(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.n(1, value.name);
+                    statement.bindString(1, value.name);
                 }
-                statement.o(2, value.id);
+                statement.bindLong(2, value.id);
             }
         };
-        this.__insertionAdapterOfRoutineExerciseEntity = new k_2<RoutineExerciseEntity>(__db) {
+        this.__insertionAdapterOfRoutineExerciseEntity = new EntityInsertionAdapter<RoutineExerciseEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A row that conflicts on a uniqueness constraint replaces the stored row instead
                 // of failing, so saving the same rows again overwrites them.
                 return "INSERT OR REPLACE INTO `routine_exercise_table` (`routineId`,`order`,`exerciseId`,`duration`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void e(f statement, RoutineExerciseEntity value) {
-                statement.o(1, value.routineId);
-                statement.o(2, value.order);
-                statement.o(3, value.exerciseId);
-                statement.o(4, value.duration);
+            public void bind(SupportSQLiteStatement statement, RoutineExerciseEntity value) {
+                statement.bindLong(1, value.routineId);
+                statement.bindLong(2, value.order);
+                statement.bindLong(3, value.exerciseId);
+                statement.bindLong(4, value.duration);
             }
         };
-        this.__deletionAdapterOfRoutine = new j_2<Routine>(__db) {
+        this.__deletionAdapterOfRoutine = new EntityDeletionOrUpdateAdapter<Routine>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `routine_table` WHERE `id` = ?";
             }
 
             @Override
-            public void e(f statement, Routine value) {
-                statement.o(1, value.id);
+            public void bind(SupportSQLiteStatement statement, Routine value) {
+                statement.bindLong(1, value.id);
             }
         };
-        this.__deletionAdapterOfRoutineExerciseEntity = new j_2<RoutineExerciseEntity>(__db) {
+        this.__deletionAdapterOfRoutineExerciseEntity = new EntityDeletionOrUpdateAdapter<RoutineExerciseEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Only routineId and order select the row; the entity's exerciseId and duration
                 // play no part in the delete.
                 return "DELETE FROM `routine_exercise_table` WHERE `routineId` = ? AND `order` = ?";
             }
 
             @Override
-            public void e(f statement, RoutineExerciseEntity value) {
-                statement.o(1, value.routineId);
-                statement.o(2, value.order);
+            public void bind(SupportSQLiteStatement statement, RoutineExerciseEntity value) {
+                statement.bindLong(1, value.routineId);
+                statement.bindLong(2, value.order);
             }
         };
-        this.__updateAdapterOfRoutine = new j_2<Routine>(__db) {
+        this.__updateAdapterOfRoutine = new EntityDeletionOrUpdateAdapter<Routine>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The id is bound both as the new value and as the match key, so this update never
                 // changes a routine's id. With no matching row, nothing changes.
                 return "UPDATE OR ABORT `routine_table` SET `name` = ?,`id` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(f statement, Routine value) {
+            public void bind(SupportSQLiteStatement statement, Routine value) {
                 if (value.name == null) {
-                    statement.y(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.n(1, value.name);
+                    statement.bindString(1, value.name);
                 }
-                statement.o(2, value.id);
-                statement.o(3, value.id);
+                statement.bindLong(2, value.id);
+                statement.bindLong(3, value.id);
             }
         };
     }
 
     @Override
     public Object insertRoutine(final Routine routine,
-            o.l.d<? super Long> continuation) {
-        return k.u.g.c(__db, true, new RoutineInsertCallable(this, routine), continuation);
+            Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(__db, true, new RoutineInsertCallable(this, routine), continuation);
     }
 
     @Override // app.data.dao.IxroTixDao
-    public Object getRoutineById(long routineId, o.l.d<? super Routine> continuation) {
+    public Object getRoutineById(long routineId, Continuation<? super Routine> continuation) {
         String _sql = "SELECT * FROM routine_table WHERE id = ?";
-        w _statement = w.e(_sql, 1);
-        _statement.o(1, routineId);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, routineId);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k.u.g.b(__db, false, _cancellationSignal, new Callable<Routine>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Routine>() {
             @Override
             public Routine call() throws Exception {
-                Cursor _cursor = k.u.d0.b.a(__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfName = k.s.m_2.g(_cursor, "name");
-                    int _cursorIndexOfId = k.s.m_2.g(_cursor, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     Routine _result = null;
                     // Only the first row is read; with no matching id the result stays null.
                     if (_cursor.moveToFirst()) {
@@ -145,29 +153,29 @@ public final class RoutineDaoImpl implements IxroTixDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.g();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override // app.data.dao.IxroTixDao
-    public Object getRoutineExercises(long routineId, o.l.d<? super List<RoutineExercise>> continuation) {
+    public Object getRoutineExercises(long routineId, Continuation<? super List<RoutineExercise>> continuation) {
         // The inner join drops exercise rows whose exerciseId has no row in exercise_table, and
         // name comes from exercise_table. The order column is quoted because ORDER is an SQL
         // keyword.
         String _sql = "\n        SELECT exerciseId, name, duration\n        FROM routine_exercise_table JOIN exercise_table ON exerciseId = exercise_table.id \n        WHERE routineId = ? ORDER BY `order`\n        ";
-        w _statement = w.e(_sql, 1);
-        _statement.o(1, routineId);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, routineId);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k.u.g.b(__db, false, _cancellationSignal, new Callable<List<RoutineExercise>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RoutineExercise>>() {
             @Override
             public List<RoutineExercise> call() throws Exception {
-                Cursor _cursor = k.u.d0.b.a(__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfExerciseId = k.s.m_2.g(_cursor, "exerciseId");
-                    int _cursorIndexOfName = k.s.m_2.g(_cursor, "name");
-                    int _cursorIndexOfDuration = k.s.m_2.g(_cursor, "duration");
+                    int _cursorIndexOfExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "exerciseId");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
                     ArrayList arrayList = new ArrayList(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         long _tmpExerciseId = _cursor.getLong(_cursorIndexOfExerciseId);
@@ -182,7 +190,7 @@ public final class RoutineDaoImpl implements IxroTixDao {
                     // Closing in finally releases the cursor and statement even when reading a row
                     // throws.
                     _cursor.close();
-                    _statement.g();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -190,18 +198,17 @@ public final class RoutineDaoImpl implements IxroTixDao {
 
     @Override // app.data.dao.IxroTixDao
     public Object insertRoutineSets(final List<RoutineExerciseEntity> list,
-            o.l.d<? super o.j_2> continuation) {
-        return k.u.g.c(__db, true, new Callable<o.j_2>() {
+            Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public o.j_2 call() throws Exception {
-                __db.a();
-                __db.g();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfRoutineExerciseEntity.f(list);
-                    __db.k();
-                    return o.j_2.a;
+                    __insertionAdapterOfRoutineExerciseEntity.insert(list);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.h();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -210,15 +217,15 @@ public final class RoutineDaoImpl implements IxroTixDao {
     @Override // app.data.dao.IxroTixDao
     public List<RoutineExerciseEntity> getRoutineSets(long routineId) {
         String _sql = "SELECT * FROM routine_exercise_table WHERE routineId = ? ORDER BY `order`";
-        w _statement = w.e(_sql, 1);
-        _statement.o(1, routineId);
-        this.__db.b();
-        Cursor _cursor = k.u.d0.b.a(__db, _statement, false, null);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, routineId);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            int _cursorIndexOfRoutineId = k.s.m_2.g(_cursor, "routineId");
-            int _cursorIndexOfOrder = k.s.m_2.g(_cursor, "order");
-            int _cursorIndexOfExerciseId = k.s.m_2.g(_cursor, "exerciseId");
-            int _cursorIndexOfDuration = k.s.m_2.g(_cursor, "duration");
+            int _cursorIndexOfRoutineId = CursorUtil.getColumnIndexOrThrow(_cursor, "routineId");
+            int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+            int _cursorIndexOfExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "exerciseId");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
             List<RoutineExerciseEntity> _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 long _tmpRoutineId = _cursor.getLong(_cursorIndexOfRoutineId);
@@ -232,54 +239,45 @@ public final class RoutineDaoImpl implements IxroTixDao {
         } finally {
             // Closing in finally releases the cursor and statement even when reading a row throws.
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
     @Override // app.data.dao.IxroTixDao
-    public Object deleteRoutine(final Routine routine, o.l.d<? super o.j_2> continuation) {
-        return k.u.g.c(__db, true, new Callable<o.j_2>() {
+    public Object deleteRoutine(final Routine routine, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public o.j_2 call() throws Exception {
-                __db.a();
-                __db.g();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    __deletionAdapterOfRoutine.f(routine);
-                    __db.k();
-                    return o.j_2.a;
+                    __deletionAdapterOfRoutine.handle(routine);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.h();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override // app.data.dao.IxroTixDao
+    public Object updateRoutine(final Routine routine, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new DeleteRoutineCallable(this, routine), continuation);
+    }
+
+    @Override // app.data.dao.IxroTixDao
     public Object deleteRoutineSets(final List<RoutineExerciseEntity> list,
-            o.l.d<? super o.j_2> continuation) {
-        return k.u.g.c(__db, true, new Callable<o.j_2>() {
+            Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public o.j_2 call() throws Exception {
-                __db.a();
-                __db.g();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    final j_2<RoutineExerciseEntity> adapter = __deletionAdapterOfRoutineExerciseEntity;
-                    // one acquired statement is bound and executed for every row
-                    final f statement = adapter.a();
-                    try {
-                        // An empty list executes nothing. If a row throws, later rows are skipped
-                        // and the statement is still handed back below.
-                        for (RoutineExerciseEntity entity : list) {
-                            adapter.e(statement, entity);
-                            statement.r();
-                        }
-                    } finally {
-                        adapter.d(statement);
-                    }
-                    __db.k();
-                    return o.j_2.a;
+                    __deletionAdapterOfRoutineExerciseEntity.handleMultiple(list);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.h();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -287,13 +285,13 @@ public final class RoutineDaoImpl implements IxroTixDao {
 
     @Override // app.data.dao.IxroTixDao
     public Object renameRoutine(final String routineName, final List<RoutineExercise> exercises,
-            o.l.d<? super o.j_2> continuation) {
+            Continuation<? super Unit> continuation) {
         // The rename work is handed to a helper together with this dao and the exercise list.
-        return k.s.m_2.s(__db, new o.n.a.l_2() {
+        return RoomDatabaseKt.withTransaction(__db, new Function1() {
             @Override
-            public Object m(Object $continuation) {
+            public Object invoke(Object $continuation) {
                 return k.s.m_2.e(RoutineDaoImpl.this, routineName, exercises,
-                        (o.l.d) $continuation);
+                        (Continuation) $continuation);
             }
         }, continuation);
     }
@@ -301,14 +299,14 @@ public final class RoutineDaoImpl implements IxroTixDao {
     @Override // app.data.dao.IxroTixDao
     public Object saveRoutineChanges(final Routine routine,
             final List<RoutineExerciseEntity> routineDiff,
-            final List<RoutineExerciseEntity> removeDiff, o.l.d<? super o.j_2> continuation) {
+            final List<RoutineExerciseEntity> removeDiff, Continuation<? super Unit> continuation) {
         // Both diff lists go to a helper together with this dao; the order in which they are
         // applied is decided there.
-        return k.s.m_2.s(__db, new o.n.a.l_2() {
+        return RoomDatabaseKt.withTransaction(__db, new Function1() {
             @Override
-            public Object m(Object $continuation) {
+            public Object invoke(Object $continuation) {
                 return k.s.m_2.r(RoutineDaoImpl.this, routine, routineDiff,
-                        removeDiff, (o.l.d) $continuation);
+                        removeDiff, (Continuation) $continuation);
             }
         }, continuation);
     }

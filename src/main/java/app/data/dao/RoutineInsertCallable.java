@@ -4,7 +4,7 @@ import app.routine.Routine;
 
 import java.util.concurrent.Callable;
 
-import k.u.o_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Inserts a routine inside a transaction and returns its row id.
@@ -19,16 +19,15 @@ public class RoutineInsertCallable implements Callable<Long> {
     }
 
     @Override public Long call() {
-        final o_2 db = routineDao.__db;
-        db.a();
-        db.g();
+        final RoomDatabase db = routineDao.__db;
+        db.beginTransaction();
         try {
             // With id 0 bound as NULL, the returned value is the new row's id rather than 0.
-            long result = routineDao.__insertionAdapterOfRoutine.g(this.routine);
-            db.k();
+            long result = routineDao.__insertionAdapterOfRoutine.insertAndReturnId(this.routine);
+            db.setTransactionSuccessful();
             return result;
         } finally {
-            db.h();
+            db.endTransaction();
         }
     }
 }

@@ -3,14 +3,16 @@ package app.data.dao
 import app.routine.Routine
 import app.routine.RoutineDisplay
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Attaches the exercise name previews to every routine of the upstream list
+@OptIn(InternalCoroutinesApi::class)
 class RoutinesWithPreviewsFlow(
     private val upstream: Flow<List<Routine>>,
     private val previewRepository: ExerciseNameDao,
-) : Flow<List<RoutineDisplay>> {
+) : Flow<List<@JvmSuppressWildcards RoutineDisplay>> {
 
     override suspend fun collect(collector: FlowCollector<List<RoutineDisplay>>) {
         upstream.collect(object : FlowCollector<List<Routine>> {

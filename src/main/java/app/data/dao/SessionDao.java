@@ -12,29 +12,31 @@ public interface SessionDao {
      */
     public abstract void clearSessions();
 
-    public abstract Object getAllSessions(o.l.d<? super List<SessionExercise>> continuation);
+    public abstract Object getAllSessions(kotlin.coroutines.Continuation<? super List<SessionExercise>> continuation);
 
     public abstract Object getSessionsForRoutine(long routineId,
-            o.l.d<? super List<SessionExercise>> continuation);
+            kotlin.coroutines.Continuation<? super List<SessionExercise>> continuation);
 
     public abstract Object insertSessionEntries(List<ExerciseHistory> session,
-            o.l.d<? super o.j_2> continuation);
+            kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
      * The default implementation keeps its suspended state in CompleteSessionContinuation.
      */
     public abstract Object completeSession(List<SessionExercise> sessions, SessionHistory history,
-            long duration, o.l.d<? super o.j_2> continuation);
+            long duration, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract Object insertSession(SessionExercise sessionExercise,
-            o.l.d<? super o.j_2> continuation);
+            kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    public abstract Object updateSessions(List<SessionExercise> sessions, o.l.d<? super o.j_2> continuation);
+    public abstract Object insertSession(SessionHistory history, kotlin.coroutines.Continuation<? super Long> continuation);
+
+    public abstract Object updateSessions(List<SessionExercise> sessions, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Returns its answer directly without a continuation.
      */
     public abstract boolean hasSession(long id);
 
-    public abstract Object getSessionName(long routineId, o.l.d<? super String> continuation);
+    public abstract Object getSessionName(long routineId, kotlin.coroutines.Continuation<? super String> continuation);
 }

@@ -2,17 +2,17 @@ package app.data.dao;
 
 import app.history.SessionHistory;
 
-import k.r.h1;
-import o.l.d;
+import androidx.paging.PagingSource;
+import kotlin.coroutines.Continuation;
 
 public interface SessionHistoryDao {
 
-  Object deleteSession(SessionHistory SessionHistory, d<? super o.j_2> continuation);
+  Object deleteSession(SessionHistory SessionHistory, Continuation<? super kotlin.Unit> continuation);
 
-  Object getSessionById(long id, d<? super SessionHistory> continuation);
+  Object getSessionById(long id, Continuation<? super SessionHistory> continuation);
 
   /**
    * Pages are keyed by Integer; ordering is newest first, set in observeSessions.
    */
-  h1<Integer, SessionHistory> observeSessions();
+  PagingSource<Integer, SessionHistory> observeSessions();
 }

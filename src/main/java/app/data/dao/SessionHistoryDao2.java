@@ -6,5 +6,5 @@ public interface SessionHistoryDao2 {
     /**
      * The implementation reads one aggregate row, so it yields at most one SessionHistory.
      */
-    i.a.f2.c<SessionHistory> observeSessionHistory();
+    kotlinx.coroutines.flow.Flow<SessionHistory> observeSessionHistory();
 }

@@ -5,93 +5,89 @@ import android.os.CancellationSignal;
 
 import app.history.SessionHistory;
 
-import i.a.d0;
-import i.a.n0;
-
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.r.h1;
-import k.r.t1;
-import k.s.m_2;
-import k.u.d0.b;
-import k.u.g;
-import k.u.j_2;
-import k.u.o_2;
-import k.u.w;
-import k.w.a.f;
-import o.l.d;
+import androidx.paging.DataSource;
+import androidx.paging.PagingSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 
 public final class SessionHistoryDaoImpl implements SessionHistoryDao {
 
   public final StringListConverter converter;
 
-  public final j_2<SessionHistory> __deletionAdapterOfSessionHistory;
+  public final EntityDeletionOrUpdateAdapter<SessionHistory> __deletionAdapterOfSessionHistory;
 
-  public final o_2 __db;
+  public final RoomDatabase __db;
 
-  public SessionHistoryDaoImpl(o_2 database) {
+  public SessionHistoryDaoImpl(RoomDatabase database) {
     this.__db = database;
     this.converter = new StringListConverter();
     __deletionAdapterOfSessionHistory =
-      new j_2<SessionHistory>(database) {
+      new EntityDeletionOrUpdateAdapter<SessionHistory>(database) {
         @Override
-        public String c() {
+        public String createQuery() {
           // Rows are removed by id only; other fields of the value are ignored.
           return "DELETE FROM `session_history_table` WHERE `id` = ?";
         }
 
         @Override
-        public void e(
-          f statement,
+        public void bind(
+          SupportSQLiteStatement statement,
           SessionHistory value
         ) {
-          statement.o(1, value.id);
+          statement.bindLong(1, value.id);
         }
       };
   }
 
   @Override
   public Object deleteSession(final SessionHistory SessionHistory,
-      final d<? super o.j_2> continuation) {
-    return g.c(__db, true, new Callable<o.j_2>() {
+      final Continuation<? super kotlin.Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public o.j_2 call() throws Exception {
-        __db.a();
-        // h() runs in finally after success or failure; k() only after the delete returns
-        // normally.
-        __db.g();
+      public kotlin.Unit call() throws Exception {
+        // endTransaction() runs in finally after success or failure; setTransactionSuccessful()
+        // only after the delete returns normally.
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfSessionHistory.f(SessionHistory);
-          __db.k();
-          return o.j_2.a;
+          __deletionAdapterOfSessionHistory.handle(SessionHistory);
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getSessionById(final long id, final d<? super SessionHistory> continuation) {
+  public Object getSessionById(final long id, final Continuation<? super SessionHistory> continuation) {
     final String _sql = "SELECT * FROM session_history_table WHERE id = ?";
-    final w _statement = w.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.o(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g.b(__db, false, _cancellationSignal, new Callable<SessionHistory>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SessionHistory>() {
       @Override
       public SessionHistory call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are located by name, so the table's column order does not matter.
-          final int _cursorIndexOfTime = m_2.g(_cursor, "time");
-          final int _cursorIndexOfTitle = m_2.g(_cursor, "title");
-          final int _cursorIndexOfExercises = m_2.g(_cursor, "exercises");
-          final int _cursorIndexOfBpms = m_2.g(_cursor, "bpms");
-          final int _cursorIndexOfImprovements = m_2.g(_cursor, "improvements");
-          final int _cursorIndexOfNote = m_2.g(_cursor, "note");
-          final int _cursorIndexOfId = m_2.g(_cursor, "id");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfExercises = CursorUtil.getColumnIndexOrThrow(_cursor, "exercises");
+          final int _cursorIndexOfBpms = CursorUtil.getColumnIndexOrThrow(_cursor, "bpms");
+          final int _cursorIndexOfImprovements = CursorUtil.getColumnIndexOrThrow(_cursor, "improvements");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final SessionHistory _result;
           if(_cursor.moveToFirst()) {
             final long _tmpTime;
@@ -144,21 +140,19 @@ public final class SessionHistoryDaoImpl implements SessionHistoryDao {
         } finally {
           _cursor.close();
           // Released after the single read, since this statement is not reused.
-          _statement.g();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public h1<Integer, SessionHistory> observeSessions() {
+  public PagingSource<Integer, SessionHistory> observeSessions() {
     // Newest sessions first; no arguments, hence the zero count.
     final String _sql = "SELECT * FROM session_history_table ORDER BY time DESC";
-    final w _statement = w.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Pages are loaded through SessionHistoryQuery
-    final k.r.o_2.b<Integer, SessionHistory> _factory = new SessionHistoryFactory(this, _statement);
-    // One dispatcher serves both the paged source and its fetches.
-    d0 fetchDispatcher = n0.b_3;
-    return (h1<Integer, SessionHistory>) new t1(fetchDispatcher, new k.r.p_2(_factory, fetchDispatcher)).e();
+    final DataSource.Factory<Integer, SessionHistory> _factory = new SessionHistoryFactory(this, _statement);
+    return _factory.asPagingSourceFactory().invoke();
   }
 }

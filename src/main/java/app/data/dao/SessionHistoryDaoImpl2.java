@@ -7,13 +7,17 @@ import app.history.SessionHistory;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.u.w;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class SessionHistoryDaoImpl2 implements SessionHistoryDao2 {
-    public final k.u.o_2 database;
+    public final RoomDatabase database;
     public final StringListConverter converter;
 
-    public SessionHistoryDaoImpl2(k.u.o_2 object) {
+    public SessionHistoryDaoImpl2(RoomDatabase object) {
         super();
         StringListConverter stringListConverter = new StringListConverter();
         this.converter = stringListConverter;
@@ -21,16 +25,16 @@ public final class SessionHistoryDaoImpl2 implements SessionHistoryDao2 {
     }
 
     @Override
-    public i.a.f2.c<SessionHistory> observeSessionHistory() {
+    public kotlinx.coroutines.flow.Flow<SessionHistory> observeSessionHistory() {
 
         // With MAX() and no GROUP BY, SQLite returns exactly one row, whose bare columns come from
         // the row with the largest time. On an empty table that row is NULL in every column.
         String sql = "\n            SELECT MAX(time) as time, title, exercises, bpms, improvements, note, id \n            FROM session_history_table \n            ";
         // Zero bind arguments, matching the lack of ? placeholders in the SQL.
         int argCount = 0;
-        final w statement = w.e(sql, argCount);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, argCount);
         String[] tableArray = new String[]{"session_history_table"};
-        return k.u.g.a(this.database, false, tableArray, new Callable() {
+        return CoroutinesRoom.createFlow(this.database, false, tableArray, new Callable() {
             @Override
             public Object call() {
                 int indexTime;
@@ -46,15 +50,15 @@ public final class SessionHistoryDaoImpl2 implements SessionHistoryDao2 {
                 int indexId;
                 SessionHistory result = null;
                 // Closed in the finally block even if a column lookup or read throws.
-                Cursor cursor = k.u.d0.b.a(SessionHistoryDaoImpl2.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(SessionHistoryDaoImpl2.this.database, statement, false, null);
                 try {
-                    indexTime = k.s.m_2.g(cursor, "time");
-                    indexTitle = k.s.m_2.g(cursor, "title");
-                    indexExercises = k.s.m_2.g(cursor, "exercises");
-                    indexBpms = k.s.m_2.g(cursor, "bpms");
-                    indexImprovements = k.s.m_2.g(cursor, "improvements");
-                    indexNote = k.s.m_2.g(cursor, "note");
-                    indexId = k.s.m_2.g(cursor, "id");
+                    indexTime = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    indexTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    indexExercises = CursorUtil.getColumnIndexOrThrow(cursor, "exercises");
+                    indexBpms = CursorUtil.getColumnIndexOrThrow(cursor, "bpms");
+                    indexImprovements = CursorUtil.getColumnIndexOrThrow(cursor, "improvements");
+                    indexNote = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+                    indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // Because of the aggregate, a row exists even for an empty table; result stays
                     // null only if the cursor is empty.
                     if (cursor.moveToFirst()) {
@@ -97,7 +101,7 @@ public final class SessionHistoryDaoImpl2 implements SessionHistoryDao2 {
             // is reused across calls.
             @Override
             public void finalize() {
-                statement.g();
+                statement.release();
             }
         });
     }

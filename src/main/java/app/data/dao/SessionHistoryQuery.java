@@ -7,23 +7,23 @@ import app.history.SessionHistory;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.s.m_2;
-import k.u.c0.a_2;
-import k.u.o_2;
-import k.u.w;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 /**
  * Turns one page cursor into SessionHistory objects, decoding list columns with the converter
  * owned by owner.dao.
  */
-public class SessionHistoryQuery extends a_2<SessionHistory> {
+public class SessionHistoryQuery extends LimitOffsetDataSource<SessionHistory> {
 
   public final SessionHistoryFactory owner;
 
   public SessionHistoryQuery(
     SessionHistoryFactory owner,
-    o_2 db,
-    w sqLiteQuery,
+    RoomDatabase db,
+    RoomSQLiteQuery sqLiteQuery,
     boolean inTransaction,
     boolean initInvalidationTracker,
     String... tables
@@ -33,15 +33,15 @@ public class SessionHistoryQuery extends a_2<SessionHistory> {
   }
 
   @Override
-  public List<SessionHistory> c(Cursor cursor) {
+  public List<SessionHistory> convertRows(Cursor cursor) {
     // Column indices are looked up again for every page cursor, by name.
-    final int _cursorIndexOfTime = m_2.g(cursor, "time");
-    final int _cursorIndexOfTitle = m_2.g(cursor, "title");
-    final int _cursorIndexOfExercises = m_2.g(cursor, "exercises");
-    final int _cursorIndexOfBpms = m_2.g(cursor, "bpms");
-    final int _cursorIndexOfImprovements = m_2.g(cursor, "improvements");
-    final int _cursorIndexOfNote = m_2.g(cursor, "note");
-    final int _cursorIndexOfId = m_2.g(cursor, "id");
+    final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+    final int _cursorIndexOfExercises = CursorUtil.getColumnIndexOrThrow(cursor, "exercises");
+    final int _cursorIndexOfBpms = CursorUtil.getColumnIndexOrThrow(cursor, "bpms");
+    final int _cursorIndexOfImprovements = CursorUtil.getColumnIndexOrThrow(cursor, "improvements");
+    final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
     // Capacity matches this page's row count, not the whole table.
     final List<SessionHistory> _result = new ArrayList<SessionHistory>(cursor.getCount());
     while (cursor.moveToNext()) {

@@ -16,17 +16,16 @@ public class SessionInsertTask implements Callable {
 
     @Override
     public Object call() {
-        this.store.database.a();
-        this.store.database.g();
+        this.store.database.beginTransaction();
         try {
-            final long n = this.store.dao.insertSession(this.session);
+            final long n = this.store.dao.insertAndReturnId(this.session);
             // Reached only if insertSession returns without throwing; an exception skips it.
-            this.store.database.k();
+            this.store.database.setTransactionSuccessful();
             return n;
         }
         finally {
             // Runs whether or not insertSession threw.
-            this.store.database.h();
+            this.store.database.endTransaction();
         }
     }
 }

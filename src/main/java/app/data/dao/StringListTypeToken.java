@@ -3,8 +3,8 @@ package app.data.dao;
 import java.util.List;
 
 /**
- * Captures List<? extends String> as a runtime type, read through field b in jsonToList.
+ * Captures List<? extends String> as a runtime type, read through getType() in jsonToList.
  */
-public final class StringListTypeToken extends l.c.b.b0.a_2<List<? extends String>> {
+public final class StringListTypeToken extends com.google.gson.reflect.TypeToken<List<? extends String>> {
 
 }

@@ -1,11 +1,11 @@
 package app.data.dao;
 
 import k.s.m_2;
-import o.l.d;
-import o.l.j.a.c;
-import o.l.j.a.e;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e(
+@DebugMetadata(
   c = "com.example.virtuosity.common.room.IxroTixDao$DefaultImpls",
   f = "ExerciseDatabaseDao.kt",
   l = {
@@ -13,7 +13,7 @@ import o.l.j.a.e;
   },
   m = "updateRoutine"
 )
-public final class UpdateRoutineContinuation extends c {
+public final class UpdateRoutineContinuation extends ContinuationImpl {
 
   // L$1 to L$3 keep updateRoutine's locals across its three suspension points.
   public Object L$1;
@@ -28,13 +28,13 @@ public final class UpdateRoutineContinuation extends c {
 
   public final IxroTixDao dao;
 
-  public UpdateRoutineContinuation(IxroTixDao dao, d $completion) {
+  public UpdateRoutineContinuation(IxroTixDao dao, Continuation $completion) {
     super($completion);
     this.dao = dao;
   }
 
   @Override
-  public final Object i(Object $result) {
+  public final Object invokeSuspend(Object $result) {
     this.result = $result;
     // Setting the sign bit marks this object as resuming; the null arguments are ignored in favour
     // of the stored fields.

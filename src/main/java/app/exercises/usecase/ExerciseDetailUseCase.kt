@@ -17,7 +17,7 @@ class ExerciseDetailUseCase(
     suspend fun getExerciseHistorySince(startTime: Long, endTime: Long) {
         state.emit(ExerciseDetailState.Loading)
 
-        val samples = dao.getHeartRates(startTime, endTime).map { f(it.time, it.bpm) }
+        val samples = dao.getHeartRates(startTime, endTime).map { f(it.time.toFloat(), it.bpm.toFloat()) }
 
         // The Empty branch must come first, because maxOf, minOf, first and last throw on an empty
         // list.

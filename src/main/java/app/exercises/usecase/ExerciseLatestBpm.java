@@ -1,6 +1,6 @@
 package app.exercises.usecase;
 
-import o.n.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExerciseLatestBpm {
     //fields
@@ -10,7 +10,7 @@ public final class ExerciseLatestBpm {
     public final String bpmLabel;
 
     public ExerciseLatestBpm(long id, String name, Integer bpm) {
-        j_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.bpm = bpm;
@@ -30,7 +30,7 @@ public final class ExerciseLatestBpm {
         }
         // bpmLabel is left out here. It derives from bpm, yet a null bpm and a bpm of 0 produce
         // the same label while comparing unequal.
-        if (!(obj instanceof ExerciseLatestBpm) || this.id != ((ExerciseLatestBpm) obj).id || !j_2.a(this.name, ((ExerciseLatestBpm) obj).name) || !j_2.a(this.bpm, ((ExerciseLatestBpm) obj).bpm)) {
+        if (!(obj instanceof ExerciseLatestBpm) || this.id != ((ExerciseLatestBpm) obj).id || !Intrinsics.areEqual(this.name, ((ExerciseLatestBpm) obj).name) || !Intrinsics.areEqual(this.bpm, ((ExerciseLatestBpm) obj).bpm)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.exercises.usecase;
 
-import o.n.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExerciseName {
     //fields
@@ -8,7 +8,7 @@ public final class ExerciseName {
     public final long timestamp;
 
     public ExerciseName(String name, long timestamp) {
-        j_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.timestamp = timestamp;
     }
@@ -21,7 +21,7 @@ public final class ExerciseName {
         }
         // Both name and timestamp must match, so equal names with different timestamps are
         // distinct.
-        if (!(obj instanceof ExerciseName) || !j_2.a(this.name, ((ExerciseName) obj).name) || this.timestamp != ((ExerciseName) obj).timestamp) {
+        if (!(obj instanceof ExerciseName) || !Intrinsics.areEqual(this.name, ((ExerciseName) obj).name) || this.timestamp != ((ExerciseName) obj).timestamp) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.exercises.usecase;
 
 import app.data.dao.ExerciseSummaryDao;
 
-import o.n.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the summary DAO. The dao field is final and set once.
@@ -12,7 +12,7 @@ public final class HistoryRepository {
     public final ExerciseSummaryDao dao;
 
     public HistoryRepository(ExerciseSummaryDao exerciseSummaryDao) {
-        j_2.e(exerciseSummaryDao, "dao");
+        Intrinsics.checkNotNullParameter(exerciseSummaryDao, "dao");
         this.dao = exerciseSummaryDao;
     }
 

@@ -6,9 +6,9 @@ import ca.jalsaro.virtuosity.R;
 
 import java.util.HashMap;
 
-import k.q.l_2;
+import androidx.navigation.NavDirections;
 
-public class ConfirmationDialogAction implements l_2 {
+public class ConfirmationDialogAction implements NavDirections {
     /**
      * Untyped map from argument name to boxed value. The constructor always fills all four keys,
      * so every containsKey check passes for instances built here.
@@ -31,13 +31,13 @@ public class ConfirmationDialogAction implements l_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         // This destination id is also mixed into hashCode and printed by toString.
         return R.id.action_routineListFragment_to_confirmationDialog;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         // Bundle keys match the map keys. The ints go in with putInt and listenerKey with
         // putString.
         Bundle __result = new Bundle();

@@ -1,22 +1,22 @@
 package app.routinelist.ui;
 
-import o.n.a.l_2;
-import o.n.b.j_2;
-import o.n.b.k_2;
-import o.n.b.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class ExerciseNumbering extends k_2 implements l_2 {
-    public final n_2 counter;
+public final class ExerciseNumbering extends Lambda implements Function1 {
+    public final Ref.IntRef counter;
 
     @Override
-    public Object m(Object value) {
+    public Object invoke(Object value) {
         String exercise = (String) value;
-        j_2.e(exercise, "exercise");
-        // Post-increment: with counter.f at 1, "Scales" becomes "1. Scales" and f becomes 2.
-        return this.counter.f++ + ". " + exercise;
+        Intrinsics.checkNotNullParameter(exercise, "exercise");
+        // Post-increment: with counter.element at 1, "Scales" becomes "1. Scales" and element becomes 2.
+        return this.counter.element++ + ". " + exercise;
     }
 
-    public ExerciseNumbering(n_2 counter) {
+    public ExerciseNumbering(Ref.IntRef counter) {
         super(1);
         this.counter = counter;
     }

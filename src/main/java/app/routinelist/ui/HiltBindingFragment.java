@@ -9,13 +9,18 @@ import android.view.LayoutInflater;
 import app.ui.BindingFragment;
 import ca.jalsaro.virtuosity.screens.routine_list.RoutineListFragment;
 
-import k.n.d0;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltBindingFragment<BINDING_TYPE> extends BindingFragment<BINDING_TYPE> implements m.a.b.b {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltBindingFragment<BINDING_TYPE> extends BindingFragment<BINDING_TYPE> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
-    public volatile m.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     // Wraps the base context once and injects the fragment on the first call.
@@ -23,67 +28,67 @@ public abstract class HiltBindingFragment<BINDING_TYPE> extends BindingFragment<
         // componentContext doubles as the run-once flag: once it is set, later calls neither wrap
         // the context nor inject again.
         if (componentContext == null) {
-            Context context = super.m();
-            componentContext = new m.a.a.c.c.g(context, this);
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
 
             // The flag is set before injecting, so injection runs at most once per instance. The
             // cast makes any subclass other than RoutineListFragment fail with ClassCastException.
             if (!injected) {
                 injected = true;
-                ((RoutineListEntryPoint) d())
+                ((RoutineListEntryPoint) generatedComponent())
                         .injectFragment((RoutineListFragment) this);
             }
         }
     }
 
     @Override
-    public void P(final Activity activity) {
-        H = true;
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper componentContext = this.componentContext;
-        // The check passes when nothing is wrapped yet, or when e.b of the existing wrapper
-        // returns this very activity.
-        l.c.a.a.a_2.r(componentContext == null || m.a.a.c.c.e.b(componentContext) == activity, "onAttach called multiple times with different Context! " +
+        // The check passes when nothing is wrapped yet, or when the activity found from the
+        // existing wrapper is this very activity.
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater Z(final Bundle savedInstanceState)
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState)
     {
-        LayoutInflater originalInflater = v();
-        return LayoutInflater.from(new m.a.a.c.c.g(originalInflater, this));
+        LayoutInflater originalInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(originalInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile, so only one instance is ever
         // created under componentLock.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new m.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void Q(final Context context) {
-        super.Q(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public Context m() {
+    public Context getContext() {
         // Null until injectIfNeeded has run.
         return componentContext;
     }
 
     @Override
-    public d0.b n() {
-        return  l.c.a.a.a_2.U(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -6,9 +6,9 @@ import ca.jalsaro.virtuosity.R;
 
 import java.util.HashMap;
 
-import k.q.l_2;
+import androidx.navigation.NavDirections;
 
-public class IxroTixAction implements l_2 {
+public class IxroTixAction implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -21,13 +21,13 @@ public class IxroTixAction implements l_2 {
     }
 
     @Override
-    public int a()
+    public int getActionId()
     {
         return R.id.action_routineListFragment_to_ixroTixFragment;
     }
 
     @Override
-    public Bundle b()
+    public Bundle getArguments()
     {
         Bundle result = new Bundle();
         if(this.arguments.containsKey("routineId"))

@@ -1,33 +1,34 @@
 package app.routinelist.ui;
 
-import k.t.b.q;
+import androidx.recyclerview.widget.DiffUtil;
 
-import o.n.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RoutineCardDiffCallback extends q.e {
+public final class RoutineCardDiffCallback extends DiffUtil.ItemCallback {
 
     /**
-     * Compares the whole items with j_2.a, so for cards every field counts, unlike b.
+     * Compares the whole items with Intrinsics.areEqual, so for cards every field counts, unlike
+     * areItemsTheSame.
      */
     @Override
-    public boolean a(Object oldObject, Object newObject) {
+    public boolean areContentsTheSame(Object oldObject, Object newObject) {
         RoutineListItem oldItem = (RoutineListItem) oldObject;
         RoutineListItem newItem = (RoutineListItem) newObject;
-        j_2.e(oldItem, "oldItem");
-        j_2.e(newItem, "newItem");
-        return j_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     /**
      * Matches on id() alone, so the header and footer singletons always match themselves.
      */
     @Override
-    public boolean b(Object oldObject, Object newObject)
+    public boolean areItemsTheSame(Object oldObject, Object newObject)
     {
         RoutineListItem oldItem = (RoutineListItem) oldObject;
         RoutineListItem newItem = (RoutineListItem) newObject;
-        j_2.e(oldItem, "oldItem");
-        j_2.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem.id() == newItem.id();
     }
 }

@@ -1,8 +1,8 @@
 package app.routinelist.ui;
 
-import j$.time.Instant;
+import java.time.Instant;
 
-import o.n.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
 * Item shown in the routine list.
@@ -48,8 +48,8 @@ public abstract class RoutineListItem {
         public final String preview;
 
         public RoutineCard(long id, String name, String preview) {
-            j_2.e(name, "name");
-            j_2.e(preview, "preview");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(preview, "preview");
 
             this.id = id;
             this.name = name;
@@ -61,7 +61,7 @@ public abstract class RoutineListItem {
             if (this != other) {
                 if (other instanceof RoutineCard) {
                     RoutineCard that = (RoutineCard) other;
-                    if (id == that.id && j_2.a(name, that.name) && j_2.a(preview, that.preview)) {
+                    if (id == that.id && Intrinsics.areEqual(name, that.name) && Intrinsics.areEqual(preview, that.preview)) {
                         return true;
                     }
                 }
@@ -105,8 +105,8 @@ public abstract class RoutineListItem {
             if ((4 & mask) != 0)
                 id = -1L;
 
-            j_2.e(name, "name");
-            j_2.e(time, "time");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(time, "time");
 
             this.name = name;
             this.time = time;
@@ -118,7 +118,7 @@ public abstract class RoutineListItem {
             if (this != other) {
                 if (other instanceof SavedSessionCard) {
                     SavedSessionCard that = (SavedSessionCard) other;
-                    if (j_2.a(name, that.name) && j_2.a(time, that.time) && id == that.id) {
+                    if (Intrinsics.areEqual(name, that.name) && Intrinsics.areEqual(time, that.time) && id == that.id) {
                         return true;
                     }
                 }

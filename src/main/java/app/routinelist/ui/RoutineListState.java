@@ -2,7 +2,7 @@ package app.routinelist.ui;
 
 import java.util.List;
 
-import o.n.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The state is either Loading, a stateless shared instance, or Loaded with the items to show.
@@ -21,7 +21,7 @@ public abstract class RoutineListState {
         public final List<RoutineListItem> routineCards;
 
         public Loaded(List<? extends RoutineListItem> routineCards) {
-            j_2.e(routineCards, "routineCards");
+            Intrinsics.checkNotNullParameter(routineCards, "routineCards");
             // Stored as given without a copy, so later changes to the caller's list show through
             // equals and hashCode.
             this.routineCards = (List<RoutineListItem>) routineCards;
@@ -32,7 +32,7 @@ public abstract class RoutineListState {
             if (this != other) {
                 if (other instanceof Loaded) {
                     Loaded that = (Loaded) other;
-                    if (j_2.a(routineCards, that.routineCards)) {
+                    if (Intrinsics.areEqual(routineCards, that.routineCards)) {
                         return true;
                     }
                 }

@@ -6,9 +6,9 @@ import ca.jalsaro.virtuosity.R;
 
 import java.util.HashMap;
 
-import k.q.l_2;
+import androidx.navigation.NavDirections;
 
-public class SessionAction implements l_2 {
+public class SessionAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -20,7 +20,7 @@ public class SessionAction implements l_2 {
     }
 
     @Override
-    public int a()
+    public int getActionId()
     {
         // Apart from the name, this destination id is the only difference from
         // IxroTixAction. equals checks the exact class, so the two never compare equal.
@@ -28,7 +28,7 @@ public class SessionAction implements l_2 {
     }
 
     @Override
-    public Bundle b()
+    public Bundle getArguments()
     {
         Bundle result = new Bundle();
         if(this.arguments.containsKey("routineId"))

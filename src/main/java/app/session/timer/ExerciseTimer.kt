@@ -19,10 +19,10 @@ class ExerciseTimer(
     private val timerScope: CoroutineScope,
 ) {
 
-    private var remainingMillis: Long = 0L
-    private var countDownTimer: CountDownTimer? = null
+    var remainingMillis: Long = 0L
+    @JvmField var countDownTimer: CountDownTimer? = null
     private var savedDuration: Int? = null
-    private var exerciseName: String = ""
+    var exerciseName: String = ""
     private var overrideMillis: MutableStateFlow<Long?> = MutableStateFlow(null)
     private val timeTextFlow = MutableStateFlow("")
     var state = MutableStateFlow(TimerState.STOPPED)
@@ -108,7 +108,7 @@ class ExerciseTimer(
         updateState(state)
     }
 
-    private fun updateState(state: TimerState) {
+    fun updateState(state: TimerState) {
         this.state.value = state
         notificationManager.updateNotification(exerciseName, timeTextFlow.value, state)
     }

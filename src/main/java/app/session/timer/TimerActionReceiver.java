@@ -5,20 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
-import o.n.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimerActionReceiver extends BroadcastReceiver {
     public final ExerciseTimer timer;
 
     public TimerActionReceiver(ExerciseTimer timer) {
-        j_2.e(timer, "timer");
+        Intrinsics.checkNotNullParameter(timer, "timer");
         this.timer = timer;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        j_2.e(context, "context");
-        j_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         // An intent without an action, or with an unrecognised one, is ignored.
         if (action != null) {
@@ -32,7 +32,7 @@ public final class TimerActionReceiver extends BroadcastReceiver {
                         this.timer.resume();
                     }
                 } else if (action.equals("restart_timer")) {
-                    this.timer.restart();
+                    this.timer.reset();
                 }
             } else if (action.equals("pause_timer")) {
                 ExerciseTimer t = this.timer;

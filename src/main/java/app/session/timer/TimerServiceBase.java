@@ -4,30 +4,29 @@ import android.app.Service;
 
 import ca.jalsaro.virtuosity.session.timer.TimerService;
 
-import m.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import m.a.b.b;
-
-public abstract class TimerServiceBase extends Service implements b {
+public abstract class TimerServiceBase extends Service implements GeneratedComponentManager<Object> {
     /**
-     * volatile lets the unlocked check in d() see a fully built manager published by another
-     * thread.
+     * volatile lets the unlocked check in generatedComponent() see a fully built manager published
+     * by another thread.
      */
-    public volatile f componentManager;
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     // Lazily creates the component manager using double-checked locking
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -36,7 +35,7 @@ public abstract class TimerServiceBase extends Service implements b {
         // requires this object to be a TimerService.
         if (!injected) {
             injected = true;
-            ((TimerServiceInjector) d()).inject((TimerService) this);
+            ((TimerServiceInjector) generatedComponent()).inject((TimerService) this);
         }
         super.onCreate();
     }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerScreenBinding {
     public final CoordinatorLayout root;
 
-    public final RecyclerView list;
+    public final RecyclerView historyList;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar historyProgressBar;
 
-    public final TextView label;
+    public final TextView noHistoryMessage;
 
     /**
      * Arguments map one to one onto the fields in declaration order, and none of them is checked
@@ -21,8 +21,8 @@ public final class RecyclerScreenBinding {
      */
     public RecyclerScreenBinding(CoordinatorLayout coordinatorLayout, RecyclerView recyclerView, ProgressBar progressBar, TextView textView) {
         this.root = coordinatorLayout;
-        this.list = recyclerView;
-        this.progressBar = progressBar;
-        this.label = textView;
+        this.historyList = recyclerView;
+        this.historyProgressBar = progressBar;
+        this.noHistoryMessage = textView;
     }
 }

@@ -6,12 +6,12 @@ import ca.jalsaro.virtuosity.R;
 
 import java.util.HashMap;
 
-import k.q.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action that carries a title resource id and initial text in a bundle.
  */
-public class ActionExerciseListFragmentToTextInputDialog implements l_2 {
+public class ActionExerciseListFragmentToTextInputDialog implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   /**
@@ -30,7 +30,7 @@ public class ActionExerciseListFragmentToTextInputDialog implements l_2 {
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle b() {
+  public Bundle getArguments() {
     // Each key is copied only if present; with this constructor both always are.
     Bundle __result = new Bundle();
     if (arguments.containsKey("titleId")) {
@@ -45,7 +45,7 @@ public class ActionExerciseListFragmentToTextInputDialog implements l_2 {
   }
 
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_exerciseListFragment_to_textInputDialog;
   }
 
@@ -91,13 +91,13 @@ public class ActionExerciseListFragmentToTextInputDialog implements l_2 {
     // Hash order is titleId, then text, then action id; null text adds 0.
     result = 31 * result + getTitleId();
     result = 31 * result + (getInitialText() != null ? getInitialText().hashCode() : 0);
-    result = 31 * result + a();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionExerciseListFragmentToTextInputDialog(actionId=" + a() + "){"
+    return "ActionExerciseListFragmentToTextInputDialog(actionId=" + getActionId() + "){"
         + "titleId=" + getTitleId()
         + ", initialText=" + getInitialText()
         + "}";

@@ -6,12 +6,12 @@ import ca.jalsaro.virtuosity.R;
 
 import java.util.HashMap;
 
-import k.q.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action that carries one exercise id as a long argument.
  */
-public class ActionExercisesFragmentToExercisesGraph implements l_2 {
+public class ActionExercisesFragmentToExercisesGraph implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
@@ -23,7 +23,7 @@ public class ActionExercisesFragmentToExercisesGraph implements l_2 {
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle b() {
+  public Bundle getArguments() {
     // The bundle key matches the map key, so renaming one without the other drops the value.
     Bundle __result = new Bundle();
     if (arguments.containsKey("exerciseId")) {
@@ -34,7 +34,7 @@ public class ActionExercisesFragmentToExercisesGraph implements l_2 {
   }
 
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_exercisesFragment_to_exercisesGraph;
   }
 
@@ -67,13 +67,13 @@ public class ActionExercisesFragmentToExercisesGraph implements l_2 {
     int result = 1;
     // Folds the 64-bit id into 32 bits; 4294967297 (2^32+1) gives 1^1 = 0 in the low word.
     result = 31 * result + (int) (getExerciseId() ^ (getExerciseId() >>> 32));
-    result = 31 * result + a();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionExercisesFragmentToExercisesGraph(actionId=" + a() + "){"
+    return "ActionExercisesFragmentToExercisesGraph(actionId=" + getActionId() + "){"
         + "exerciseId=" + getExerciseId()
         + "}";
   }

@@ -18,16 +18,16 @@ class AddExercisesFabUpdater(
                 resultCount > 0 -> {
                     // The plural form and the number shown both come from resultCount, e.g. 3
                     // picks the form for three.
-                    binding.addExercisesFab.text = fragment.resources.getQuantityString(
+                    binding.fab.text = fragment.resources.getQuantityString(
                         R.plurals.add_n_exercises,
                         resultCount,
                         resultCount
                     )
-                    binding.addExercisesFab.j(binding.addExercisesFab.A, null)
+                    binding.fab.extend()
                 }
 
                 resultCount == 0 -> {
-                    binding.addExercisesFab.j(binding.addExercisesFab.B, null)
+                    binding.fab.shrink()
                 }
 
                 else -> throw Exception("Illegal number of exercises selected: $resultCount")

@@ -21,6 +21,6 @@ public final class ExerciseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.onItemClick.l(exercise, position);
+        adapter.onItemClick.invoke(exercise, position);
     }
 }

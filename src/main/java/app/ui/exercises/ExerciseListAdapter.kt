@@ -10,7 +10,7 @@ import ca.jalsaro.virtuosity.R
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView
 
 class ExerciseListAdapter(
-    private val onItemClick: (ExerciseLatestBpm, Int) -> Unit
+    @JvmField val onItemClick: (ExerciseLatestBpm, Int) -> Unit
 ) : ListAdapter<ExerciseLatestBpm, ExerciseListAdapter.ViewHolder>(ExerciseDiffCallback()),
     FastScrollRecyclerView.SectionedAdapter {
 
@@ -41,7 +41,7 @@ class ExerciseListAdapter(
         var selected = lastSelectedExercises.contains(exercise)
 
         holder.binding.exerciseName.text = exercise.name
-        holder.binding.maxBpm.text = exercise.chipMaxBpm
+        holder.binding.maxBpm.text = exercise.bpmLabel
         holder.binding.root.isSelected = selected
 
     }
@@ -55,7 +55,7 @@ class ExerciseListAdapter(
      */
     companion object {
         // Maintain persistent state across instances
-        var selectedExercises = HashSet<ExerciseLatestBpm>()
-        var lastSelectedExercises = HashSet<ExerciseLatestBpm>()
+        @JvmField var selectedExercises = HashSet<ExerciseLatestBpm>()
+        @JvmField var lastSelectedExercises = HashSet<ExerciseLatestBpm>()
     }
 }

@@ -10,14 +10,19 @@ import ca.jalsaro.virtuosity.screens.exercise_list.ExerciseListFragment;
 
 import app.ui.BindingFragment;
 
-import k.n.d0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the attach context once and injects the fragment at most once per instance.
  */
-public abstract class HiltExercisesFragment<BINDING_TYPE> extends BindingFragment<BINDING_TYPE> implements m.a.b.b {
+public abstract class HiltExercisesFragment<BINDING_TYPE> extends BindingFragment<BINDING_TYPE> implements GeneratedComponentManager<Object> {
     public ContextWrapper context;
-    public volatile m.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,62 +32,62 @@ public abstract class HiltExercisesFragment<BINDING_TYPE> extends BindingFragmen
      */
     public final void injectIfNeeded() {
         if (context == null) {
-            context = new m.a.a.c.c.g(super.m(), this);
+            context = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
             // The cast to ExerciseListFragment means any other subclass fails here with
             // ClassCastException.
             if (!injected) {
                 injected = true;
-                ((ExerciseListFragmentEntryPoint) d()).inject((ExerciseListFragment) this);
+                ((ExerciseListFragmentEntryPoint) generatedComponent()).inject((ExerciseListFragment) this);
             }
         }
     }
 
     @Override
-    public void P(Activity activity) {
-        H = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A later attach is accepted only if its activity matches the one already wrapped.
-        l.c.a.a.a_2.r(context == null || m.a.a.c.c.e.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater Z(Bundle savedInstanceState) {
-        LayoutInflater inflater = v();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every call, bound to this fragment.
-        return LayoutInflater.from(new m.a.a.c.c.g(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // The volatile field plus the second null check under the lock build exactly one component
         // manager.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = new m.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void Q(Context context) {
-        // injectIfNeeded wraps super.m(), so it runs after super.Q.
-        super.Q(context);
+    public void onAttach(Context context) {
+        // injectIfNeeded wraps super.getContext(), so it runs after super.onAttach.
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public Context m() {
+    public Context getContext() {
         // Null until the first attach has run injectIfNeeded.
         return context;
     }
 
     @Override
-    public d0.b n() {
-        return l.c.a.a.a_2.U(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,13 +6,13 @@ import ca.jalsaro.virtuosity.R;
 
 import java.util.HashMap;
 
-import k.q.l_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to a confirmation dialog, carrying three int resource arguments and a listener
  * key string.
  */
-public class ActionHistoryFragmentToConfirmationDialog implements l_2 {
+public class ActionHistoryFragmentToConfirmationDialog implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   /**
@@ -34,7 +34,7 @@ public class ActionHistoryFragmentToConfirmationDialog implements l_2 {
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle b() {
+  public Bundle getArguments() {
     // Keys are copied only when present; under this constructor all four always are, so the bundle
     // carries four entries.
     Bundle __result = new Bundle();
@@ -60,7 +60,7 @@ public class ActionHistoryFragmentToConfirmationDialog implements l_2 {
   }
 
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_historyFragment_to_confirmationDialog;
   }
 
@@ -134,13 +134,13 @@ public class ActionHistoryFragmentToConfirmationDialog implements l_2 {
     result = 31 * result + getMessageId();
     result = 31 * result + getPositiveButtonMessage();
     result = 31 * result + (getListenerKey() != null ? getListenerKey().hashCode() : 0);
-    result = 31 * result + a();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionHistoryFragmentToConfirmationDialog(actionId=" + a() + "){"
+    return "ActionHistoryFragmentToConfirmationDialog(actionId=" + getActionId() + "){"
         + "titleId=" + getTitleId()
         + ", messageId=" + getMessageId()
         + ", positiveButtonMessage=" + getPositiveButtonMessage()

@@ -10,14 +10,19 @@ import ca.jalsaro.virtuosity.screens.history.HistoryFragment;
 
 import app.ui.BindingFragment;
 
-import k.n.d0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the attach context once and injects the fragment at most once per instance.
  */
-public abstract class HiltHistoryFragment<BINDING_TYPE> extends BindingFragment<BINDING_TYPE> implements m.a.b.b {
+public abstract class HiltHistoryFragment<BINDING_TYPE> extends BindingFragment<BINDING_TYPE> implements GeneratedComponentManager<Object> {
     public ContextWrapper context;
-    public volatile m.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,61 +31,61 @@ public abstract class HiltHistoryFragment<BINDING_TYPE> extends BindingFragment<
      */
     public final void injectIfNeeded() {
         if (context == null) {
-            context = new m.a.a.c.c.g(super.m(), this);
+            context = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
             // The cast to HistoryFragment means any other subclass fails here with
             // ClassCastException.
             if (!injected) {
                 injected = true;
-                ((HistoryFragmentEntryPoint) d()).inject((HistoryFragment) this);
+                ((HistoryFragmentEntryPoint) generatedComponent()).inject((HistoryFragment) this);
             }
         }
     }
 
     @Override
-    public void P(Activity activity) {
-        H = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A later attach is accepted only if its activity matches the one already wrapped.
-        l.c.a.a.a_2.r(context == null || m.a.a.c.c.e.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater Z(Bundle savedInstanceState) {
-        LayoutInflater inflater = v();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new wrapper bound to this fragment.
-        return LayoutInflater.from(new m.a.a.c.c.g(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // The volatile field and the locked recheck build exactly one component manager.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = new m.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void Q(Context context) {
-        // injectIfNeeded wraps super.m(), so super.Q runs first.
-        super.Q(context);
+    public void onAttach(Context context) {
+        // injectIfNeeded wraps super.getContext(), so super.onAttach runs first.
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public Context m() {
+    public Context getContext() {
         // Null before the first attach has wrapped a context.
         return context;
     }
 
     @Override
-    public d0.b n() {
-        return l.c.a.a.a_2.U(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

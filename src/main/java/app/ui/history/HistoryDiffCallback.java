@@ -2,33 +2,33 @@ package app.ui.history;
 
 import app.history.SessionHistory;
 
-import k.t.b.q;
+import androidx.recyclerview.widget.DiffUtil;
 
-import o.n.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows match by id alone; the content check compares whole items.
  */
-public final class HistoryDiffCallback extends q.e {
+public final class HistoryDiffCallback extends DiffUtil.ItemCallback<SessionHistory> {
     @Override
-    public boolean a(
-            final Object oldObject,
-            final Object newObject) {
+    public boolean areContentsTheSame(
+            final SessionHistory oldObject,
+            final SessionHistory newObject) {
         final SessionHistory oldItem = (SessionHistory) oldObject;
         final SessionHistory newItem = (SessionHistory) newObject;
-        j_2.e(oldItem, "oldItem");
-        j_2.e(newItem, "newItem");
-        return j_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(
-            final Object oldObject,
-            final Object newObject) {
+    public boolean areItemsTheSame(
+            final SessionHistory oldObject,
+            final SessionHistory newObject) {
         final SessionHistory oldItem = (SessionHistory) oldObject;
         final SessionHistory newItem = (SessionHistory) newObject;
-        j_2.e(oldItem, "oldItem");
-        j_2.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // An edited session keeps its id, so it counts as the same row with changed content.
         return oldItem.id == newItem.id;
     }

@@ -6,7 +6,7 @@ import app.history.SessionHistory;
 
 import app.ui.binding.HistoryItemBinding;
 
-import o.n.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only the item's id goes to the listener; the id is read at click time.
@@ -15,16 +15,16 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     public HistoryItemClickListener(
             final HistoryItemBinding binding,
             final SessionHistory item,
-            final l_2 listener) {
+            final Function1 listener) {
         this.item = item;
         this.listener = listener;
     }
 
     public final SessionHistory item;
-    public final l_2 listener;
+    public final Function1 listener;
 
     @Override
     public final void onClick(final View v) {
-        listener.m(item.id);
+        listener.invoke(item.id);
     }
 }

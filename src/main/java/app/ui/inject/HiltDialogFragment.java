@@ -8,14 +8,19 @@ import android.view.LayoutInflater;
 
 import ca.jalsaro.virtuosity.screens.dialogs.TextInputDialog;
 
-import k.l.b.l_2;
-import k.n.d0;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltDialogFragment extends l_2 implements m.a.b.b {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 
-    public volatile m.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -27,22 +32,22 @@ public abstract class HiltDialogFragment extends l_2 implements m.a.b.b {
      */
     public final void inject() {
         if (componentContext == null) {
-            componentContext = new m.a.a.c.c.g(super.m(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((TextInputDialogInjector) d()).injectTextInputDialog((TextInputDialog) this);
+                ((TextInputDialogInjector) generatedComponent()).injectTextInputDialog((TextInputDialog) this);
             }
         }
     }
 
     @Override
-    public void P(Activity activity) {
-        H = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
         // The check passes on the first attach, or when the stored context still belongs to the
         // same activity.
-        l.c.a.a.a_2.r(
-                wrappedContext == null || m.a.a.c.c.e.b(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         inject();
@@ -57,40 +62,40 @@ public abstract class HiltDialogFragment extends l_2 implements m.a.b.b {
     }
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         inject();
     }
 
     @Override
-    public LayoutInflater Z(final Bundle savedInstanceState) {
-        LayoutInflater inflater = super.Z(savedInstanceState);
-        return LayoutInflater.from(new m.a.a.c.c.g(inflater, this));
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /** Lazily creates the component manager and returns its component. */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: because componentManager is volatile, the unlocked read never
         // sees a half-built manager, and only one is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new m.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public Context m() {
+    public Context getContext() {
         return componentContext;
     }
 
     @Override
-    public d0.b n() {
-        return l.c.a.a.a_2.U(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

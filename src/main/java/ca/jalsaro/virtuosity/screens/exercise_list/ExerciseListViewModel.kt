@@ -22,7 +22,7 @@ class ExerciseListViewModel(private val useCase: HistoryRepository) : ViewModel(
      */
     val state = MutableStateFlow<ExerciseListState>(ExerciseListState.Empty)
 
-    private val exerciseSet = hashSetOf<ExerciseLatestBpm>()
+    @JvmField val exerciseSet = hashSetOf<ExerciseLatestBpm>()
     val resultCount = MutableStateFlow<Int>(0)
 
     init {

@@ -34,10 +34,10 @@ class HistoryFragment : HiltHistoryFragment<RecyclerScreenBinding>() {
     private val viewModel: HistoryViewModel by viewModels()
 
     /**
-     * Throws if maybeBinding is null, so read it only after onCreateView has assigned it.
+     * Throws if the binding is null, so read it only after onCreateView has assigned it.
      */
     private val binding
-        get() = maybeBinding!!
+        get() = super.binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
@@ -58,7 +58,7 @@ class HistoryFragment : HiltHistoryFragment<RecyclerScreenBinding>() {
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.no_history_message)
             )
 
-        maybeBinding = RecyclerScreenBinding(
+        super.binding = RecyclerScreenBinding(
             view as CoordinatorLayout,
             list,
             progressBar,
@@ -71,14 +71,14 @@ class HistoryFragment : HiltHistoryFragment<RecyclerScreenBinding>() {
 
         binding.historyList.adapter = historyAdapter
 
-        viewLifecycleOwner.lifecycleScope.i {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // collectLatest cancels submission of an older PagingData as soon as a newer one
             // arrives.
             viewModel.pagingFlow.collectLatest(historyAdapter::submitData)
         }
 
         // Update the UI whenever the adapter's load state changes.
-        viewLifecycleOwner.lifecycleScope.i {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             historyAdapter.loadStateFlow.collectLatest { loadStates ->
                 binding.apply {
                     // While refreshing with rows already shown, visibility is left as it was so

@@ -2,20 +2,20 @@ package ca.jalsaro.virtuosity.screens.summary;
 
 import app.history.SessionHistory;
 
-import app.usecase.SummaryUseCase;
+import app.summary.SummaryUseCase;
 
-import i.a.f2.c;
+import kotlinx.coroutines.flow.Flow;
 
-import k.n.b0;
+import androidx.lifecycle.ViewModel;
 
-import o.n.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SummaryViewModel extends b0 {
+public final class SummaryViewModel extends ViewModel {
     public final SummaryUseCase useCase;
-    public final c<SessionHistory> state;
+    public final Flow<SessionHistory> state;
 
     public SummaryViewModel(SummaryUseCase useCase) {
-        j_2.e(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
         this.useCase = useCase;
         // state is the same object as useCase.history, so both always expose the same stream.
         this.state = useCase.history;

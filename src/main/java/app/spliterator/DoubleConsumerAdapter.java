@@ -1,0 +1,28 @@
+package app.spliterator;
+
+/**
+ * Presents a j$.util.function.q (DoubleConsumer) as a java.util.function.DoubleConsumer.
+ */
+public final class DoubleConsumerAdapter implements java.util.function.DoubleConsumer {
+
+    final j$.util.function.q delegate;
+
+    private DoubleConsumerAdapter(j$.util.function.q delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Null maps to null.
+     */
+    public static java.util.function.DoubleConsumer wrap(j$.util.function.q consumer) {
+        if (consumer == null) {
+            return null;
+        }
+        return new DoubleConsumerAdapter(consumer);
+    }
+
+    @Override
+    public void accept(double value) {
+        delegate.accept(value);
+    }
+}
