@@ -50,7 +50,11 @@ public final class Launcher {
                 NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
                 navController.navigate(activity.getResources().getIdentifier(destination, "id", activity.getPackageName()));
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // Room reads on its own threads: let them finish and their results reach the screen.
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
             View root = activity.getWindow().getDecorView();
             StringBuilder texts = new StringBuilder();
             collect(root, texts);

@@ -16,6 +16,7 @@ import java.util.List;
 import l.b.a.a.c.h_2;
 import l.b.a.a.d.f;
 import l.b.a.a.f.b;
+import l.b.a.a.j.c;
 
 public class LineChart extends View {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -106,7 +107,11 @@ public class LineChart extends View {
         }
         if (marker != null && highlighted != null) {
             marker.a(highlighted, new b());
-            marker.draw(canvas, pixelX(highlighted, minX, maxX), pixelY(highlighted, minY, maxY));
+            // Like the library, keeps the whole marker inside the chart.
+            c offset = marker.getOffset();
+            float left = Math.max(0, Math.min(pixelX(highlighted, minX, maxX) + offset.x, getWidth() - marker.getWidth()));
+            float top = Math.max(0, Math.min(pixelY(highlighted, minY, maxY) + offset.y, getHeight() - marker.getHeight()));
+            marker.draw(canvas, left - offset.x, top - offset.y);
         }
     }
 

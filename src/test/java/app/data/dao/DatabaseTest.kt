@@ -1,0 +1,101 @@
+package app.data.dao
+
+import androidx.paging.PagingSource
+import app.di.AppComponent
+import app.di.BaseApplication
+import app.exercises.usecase.ExerciseLatestBpm
+import app.exercises.usecase.ExerciseName
+import app.exercises.usecase.HistoryGraphDataPoint
+import app.history.SessionHistory
+import app.routine.Routine
+import app.routine.RoutineExercise
+import app.routine.RoutineRepository
+import app.routine.UpdateRoutineCoroutine
+import app.session.SessionExercise
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DatabaseTest {
+
+    private val db by lazy {
+        ((RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent).provideDatabase()
+    }
+
+    private suspend fun addExercises(vararg names: String): List<Long> {
+        names.forEach { db.exerciseDao().insertExercise(ExerciseName(it, 0L)) }
+        return db.exerciseSummaryDao().observeAll().first().map { it.id }
+    }
+
+    private suspend fun addRoutine(exercises: List<RoutineExercise>): Long {
+        db.ixroTixDao().renameRoutine("R", exercises)
+        val listed = db.routineDao().getRoutines().first().single()
+        assertEquals(exercises.map { it.name }, listed.exercises)
+        return listed.routine.id
+    }
+
+    private fun history(time: Long, title: String) =
+        SessionHistory(time, title, listOf("A", "B"), listOf("120", "120"), listOf("+120", "+120"), null, 0L)
+
+    @Test
+    fun routinesAreCreatedUpdatedAndDeletedWithTheirRows() = runBlocking(Dispatchers.IO) {
+        val (a, b, c) = addExercises("A", "B", "C")
+        val dao = db.ixroTixDao()
+        val exercises = listOf(RoutineExercise(a, "A", 10L), RoutineExercise(b, "B", 20L), RoutineExercise(c, "C", 30L))
+        val id = addRoutine(exercises)
+        assertEquals(exercises, dao.getRoutineExercises(id))
+
+        UpdateRoutineCoroutine(RoutineRepository(dao), id, listOf(RoutineExercise(c, "C", 5L)), "R2")()
+        assertEquals(Routine("R2", id), dao.getRoutineById(id))
+        assertEquals(listOf(RoutineExercise(c, "C", 5L)), dao.getRoutineExercises(id))
+        assertEquals(1, dao.getRoutineSets(id).size)
+
+        dao.deleteRoutine(Routine("R2", id))
+        assertNull(dao.getRoutineById(id))
+        assertEquals(0, dao.getRoutineSets(id).size)
+    }
+
+    @Test
+    fun aCompletedSessionGoesToTheHistoryAndAnExerciseTakesItsHistoryAlong() = runBlocking(Dispatchers.IO) {
+        val (a, b) = addExercises("A", "B")
+        val routineId = addRoutine(listOf(RoutineExercise(a, "A", 10L), RoutineExercise(b, "B", 20L)))
+        val sessions = db.sessionDao()
+        val started = sessions.getSessionsForRoutine(routineId)
+        assertEquals(listOf(SessionExercise(1, a, "A", 10L, 0, "0"), SessionExercise(2, b, "B", 20L, 0, "0")), started)
+        started.forEach { sessions.insertSession(it) }
+        val played = started.map { SessionExercise(it.order, it.exerciseId, it.name, it.duration, 0, "120") }
+        sessions.updateSessions(played)
+        assertEquals(played, sessions.getAllSessions())
+
+        val emitted = Channel<List<ExerciseLatestBpm>>(Channel.UNLIMITED)
+        val watch = launch { db.exerciseSummaryDao().observeAll().collect { emitted.send(it) } }
+        assertNull(emitted.receive()[0].bpm)
+        sessions.insertSession(history(1000L, "old"))
+        sessions.completeSession(played, history(2000L, "new"), 2000L)
+        withTimeout(5000) { while (emitted.receive()[0].bpm != 120) Unit }
+        watch.cancel()
+
+        assertEquals(emptyList<SessionExercise>(), sessions.getAllSessions())
+        assertEquals(listOf(HistoryGraphDataPoint(2000L, 120)), db.exerciseDao().getHeartRates(a, 0L))
+        val page = db.historyDao().observeSessions().load(PagingSource.LoadParams.Refresh(null, 10, false))
+        assertEquals(listOf("new", "old"), (page as PagingSource.LoadResult.Page).data.map { it.title })
+
+        db.exerciseDao().updateExercise(ExerciseName("A2", a))
+        assertEquals("A2", db.exerciseDao().observeExercise(a).first().name)
+        db.exerciseDao().deleteExercise(ExerciseName("A2", a))
+        assertNull(db.exerciseDao().observeExercise(a).first())
+        assertEquals(emptyList<HistoryGraphDataPoint>(), db.exerciseDao().getHeartRates(a, 0L))
+        assertEquals(listOf(RoutineExercise(b, "B", 20L)), db.ixroTixDao().getRoutineExercises(routineId))
+    }
+}

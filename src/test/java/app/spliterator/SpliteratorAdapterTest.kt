@@ -1,0 +1,67 @@
+package app.spliterator
+
+import `j$`.util.function.Consumer
+import `j$`.util.function.q
+import java.util.Arrays
+import java.util.Spliterator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SpliteratorAdapterTest {
+
+    private val numbers = doubleArrayOf(1.5, 2.5, 3.5, 4.5)
+
+    @Test
+    fun wrappedAndUnwrappedSpliteratorsComeBackAsTheSameObject() {
+        val plain = listOf("a", "b").spliterator()
+        assertSame(plain, PlatformSpliteratorAdapter.wrap(SpliteratorAdapter.wrap(plain)))
+        val doubles = Arrays.spliterator(numbers)
+        assertSame(doubles, PlatformDoubleSpliteratorAdapter.wrap(DoubleSpliteratorAdapter.wrap(doubles)))
+    }
+
+    @Test
+    fun wrappedSpliteratorTraversesSplitsAndReportsAsTheOriginal() {
+        val list = (1..9).toList()
+        val original = ArrayList(list).spliterator()
+        val wrapped = SpliteratorAdapter.wrap(ArrayList(list).spliterator())
+        assertEquals(original.characteristics(), wrapped.characteristics())
+        assertEquals(original.hasCharacteristics(Spliterator.SIZED), wrapped.hasCharacteristics(Spliterator.SIZED))
+        assertEquals(original.exactSizeIfKnown, wrapped.exactSizeIfKnown)
+        val originalPrefix = mutableListOf<Any?>().also { out -> original.trySplit().forEachRemaining { out += it } }
+        assertEquals(originalPrefix, drain(wrapped.trySplit()))
+        assertEquals(original.estimateSize(), wrapped.estimateSize())
+        assertEquals(list - originalPrefix.toSet(), drain(wrapped))
+        assertNull(SpliteratorAdapter.wrap(ArrayList(listOf(1)).spliterator()).trySplit())
+    }
+
+    @Test
+    fun doubleElementsReachAJDoubleConsumer() {
+        val got = mutableListOf<Double>()
+        val wrapped = DoubleSpliteratorAdapter.wrap(Arrays.spliterator(numbers))
+        wrapped.trySplit_3().forEachRemaining(q { got += it })
+        wrapped.tryAdvance(q { got += it })
+        wrapped.forEachRemaining(q { got += it })
+        assertFalse(wrapped.tryAdvance(q { got += it }))
+        assertEquals(numbers.toList(), got)
+        // OfPrimitive's untyped overloads take the same j$ double consumer.
+        got.clear()
+        val generic = DoubleSpliteratorAdapter.wrap(Arrays.spliterator(numbers))
+        generic.trySplit_2().forEachRemaining(q { got += it } as Any)
+        generic.tryAdvance(q { got += it } as Any)
+        generic.forEachRemaining(q { got += it } as Any)
+        assertEquals(numbers.toList(), got)
+    }
+
+    private fun drain(spliterator: `j$`.util.Spliterator): List<Any?> {
+        val out = mutableListOf<Any?>()
+        spliterator.b(Consumer<Any?> { out += it })
+        spliterator.forEachRemaining(Consumer<Any?> { out += it })
+        return out
+    }
+}
