@@ -51,12 +51,12 @@ public final class DoubleSpliteratorAdapter implements j$.util.Spliterator.a_2 {
     }
 
     /**
-     * This untyped overload casts to OfPrimitive and passes the action through unchanged, so the
-     * action must already be a type the platform delegate accepts.
+     * The untyped overloads take OfPrimitive's consumer type, here the j$ double consumer, and go
+     * through the typed ones so it is wrapped for the platform delegate.
      */
     @Override
     public void forEachRemaining(Object action) {
-        ((java.util.Spliterator.OfPrimitive) delegate).forEachRemaining(action);
+        forEachRemaining((j$.util.function.q) action);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class DoubleSpliteratorAdapter implements j$.util.Spliterator.a_2 {
 
     @Override
     public boolean tryAdvance(Object action) {
-        return ((java.util.Spliterator.OfPrimitive) delegate).tryAdvance(action);
+        return tryAdvance((j$.util.function.q) action);
     }
 
     /**

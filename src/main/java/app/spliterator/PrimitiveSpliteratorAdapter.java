@@ -2,7 +2,8 @@ package app.spliterator;
 
 /**
  * Presents a platform Spliterator.OfPrimitive as a j$.util.Spliterator.d, forwarding every call
- * to the wrapped instance.
+ * to the wrapped instance. Its untyped actions are j$ double consumers: the app splits only double
+ * spliterators this way.
  */
 public final class PrimitiveSpliteratorAdapter implements j$.util.Spliterator.d {
 
@@ -46,7 +47,7 @@ public final class PrimitiveSpliteratorAdapter implements j$.util.Spliterator.d 
 
     @Override
     public void forEachRemaining(Object action) {
-        delegate.forEachRemaining(action);
+        delegate.forEachRemaining(DoubleConsumerAdapter.wrap((j$.util.function.q) action));
     }
 
     @Override
@@ -66,7 +67,7 @@ public final class PrimitiveSpliteratorAdapter implements j$.util.Spliterator.d 
 
     @Override
     public boolean tryAdvance(Object action) {
-        return delegate.tryAdvance(action);
+        return delegate.tryAdvance(DoubleConsumerAdapter.wrap((j$.util.function.q) action));
     }
 
     @Override

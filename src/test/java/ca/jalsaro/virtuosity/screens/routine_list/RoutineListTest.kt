@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
@@ -45,8 +46,8 @@ class RoutineListTest {
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        val list = activity.findViewById<RecyclerView>(R.id.routine_list)
-        fun cards() = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.card_title) != null }
+        fun list() = activity.findViewById<RecyclerView>(R.id.routine_list)
+        fun cards() = list().children.toList().filter { it.findViewById<View>(R.id.card_title) != null }
         fun titles() = cards().map { it.findViewById<TextView>(R.id.card_title).text.toString() }
         fun back() { activity.onBackPressedDispatcher.onBackPressed(); until { nav.currentDestination!!.id == R.id.routineListFragment } }
 
@@ -65,6 +66,8 @@ class RoutineListTest {
         back()
 
         // The unfinished session's card comes first and resumes the session.
+        val c = ((RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent)
+        println("DBG " + titles() + c.provideSharedPreferences().all + runBlocking(Dispatchers.IO) { db.sessionDao().getAllSessions() + db.sessionDao().getSessionName(alpha) })
         until { titles().firstOrNull() == activity.getString(R.string.routine_saved_session_title, "Alpha") }
         cards()[0].performClick()
         until { nav.currentDestination!!.id == R.id.sessionFragment }
@@ -78,7 +81,7 @@ class RoutineListTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until { titles() == listOf("Alpha") }
 
-        list.getChildAt(list.childCount - 1).performClick()
+        list().children.last().performClick()
         until { nav.currentDestination!!.id == R.id.ixroTixFragment }
         assertEquals(0L, nav.currentBackStackEntry!!.arguments!!.getLong("routineId"))
     }
