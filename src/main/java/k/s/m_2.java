@@ -36,168 +36,168 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @SuppressWarnings({ "unchecked", "fallthrough" })
 public final class m_2 {
 
-  /**
-   * SessionDao.completeSession, run inside the caller's transaction: stores the history entry,
-   * each exercise's new BPM as an exercise history row of that session, then clears the
-   * unfinished session.
-   */
-  public static Object a(SessionDao dao, List<SessionExercise> sessions, SessionHistory history,
-      long duration, Continuation completion) {
-    final CompleteSessionContinuation cont;
-    if (completion instanceof CompleteSessionContinuation
-        && (((CompleteSessionContinuation) completion).label & Integer.MIN_VALUE) != 0) {
-      cont = (CompleteSessionContinuation) completion;
-      cont.label -= Integer.MIN_VALUE;
-    } else {
-      cont = new CompleteSessionContinuation(dao, completion);
+    /**
+     * SessionDao.completeSession, run inside the caller's transaction: stores the history entry,
+     * each exercise's new BPM as an exercise history row of that session, then clears the
+     * unfinished session.
+     */
+    public static Object a(SessionDao dao, List<SessionExercise> sessions, SessionHistory history,
+            long duration, Continuation completion) {
+        final CompleteSessionContinuation cont;
+        if (completion instanceof CompleteSessionContinuation
+                && (((CompleteSessionContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            cont = (CompleteSessionContinuation) completion;
+            cont.label -= Integer.MIN_VALUE;
+        } else {
+            cont = new CompleteSessionContinuation(dao, completion);
+        }
+        final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object result = cont.result;
+        switch (cont.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                cont.sessionArg = sessions;
+                cont.routineArg = history;
+                cont.durationArg = duration;
+                cont.label = 1;
+                result = cont.dao.insertSession(history, cont);
+                if (result == suspended) {
+                    return suspended;
+                }
+            case 1: {
+                ResultKt.throwOnFailure(result);
+                final long sessionId = (Long) result;
+                final List<ExerciseHistory> rows = new ArrayList<>();
+                for (SessionExercise exercise : (List<SessionExercise>) cont.sessionArg) {
+                    rows.add(new ExerciseHistory(exercise.exerciseId, sessionId,
+                            Integer.parseInt(exercise.newBpm), cont.durationArg, 0L, 0));
+                }
+                cont.label = 2;
+                result = cont.dao.insertSessionEntries(rows, cont);
+                if (result == suspended) {
+                    return suspended;
+                }
+            }
+            case 2:
+                ResultKt.throwOnFailure(result);
+                cont.dao.clearSessions();
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
     }
-    final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-    Object result = cont.result;
-    switch (cont.label) {
-      case 0:
-        ResultKt.throwOnFailure(result);
-        cont.sessionArg = sessions;
-        cont.routineArg = history;
-        cont.durationArg = duration;
-        cont.label = 1;
-        result = cont.dao.insertSession(history, cont);
-        if (result == suspended) {
-          return suspended;
-        }
-      case 1: {
-        ResultKt.throwOnFailure(result);
-        final long sessionId = (Long) result;
-        final List<ExerciseHistory> rows = new ArrayList<>();
-        for (SessionExercise exercise : (List<SessionExercise>) cont.sessionArg) {
-          rows.add(new ExerciseHistory(exercise.exerciseId, sessionId,
-              Integer.parseInt(exercise.newBpm), cont.durationArg, 0L, 0));
-        }
-        cont.label = 2;
-        result = cont.dao.insertSessionEntries(rows, cont);
-        if (result == suspended) {
-          return suspended;
-        }
-      }
-      case 2:
-        ResultKt.throwOnFailure(result);
-        cont.dao.clearSessions();
-        return Unit.INSTANCE;
-      default:
-        throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-    }
-  }
 
-  /**
-   * IxroTixDao.renameRoutine (createRoutine), run inside the caller's transaction: inserts the
-   * routine, then its exercises as rows numbered from 1 in list order.
-   */
-  public static Object e(IxroTixDao dao, String name, List<RoutineExercise> exercises,
-      Continuation completion) {
-    final CreateRoutineContinuation cont;
-    if (completion instanceof CreateRoutineContinuation
-        && (((CreateRoutineContinuation) completion).label & Integer.MIN_VALUE) != 0) {
-      cont = (CreateRoutineContinuation) completion;
-      cont.label -= Integer.MIN_VALUE;
-    } else {
-      cont = new CreateRoutineContinuation(dao, completion);
+    /**
+     * IxroTixDao.renameRoutine (createRoutine), run inside the caller's transaction: inserts the
+     * routine, then its exercises as rows numbered from 1 in list order.
+     */
+    public static Object e(IxroTixDao dao, String name, List<RoutineExercise> exercises,
+            Continuation completion) {
+        final CreateRoutineContinuation cont;
+        if (completion instanceof CreateRoutineContinuation
+                && (((CreateRoutineContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            cont = (CreateRoutineContinuation) completion;
+            cont.label -= Integer.MIN_VALUE;
+        } else {
+            cont = new CreateRoutineContinuation(dao, completion);
+        }
+        final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object result = cont.result;
+        switch (cont.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                cont.L$1 = name;
+                cont.L$2 = exercises;
+                cont.label = 1;
+                result = cont.dao.insertRoutine(new Routine(name, 0L), cont);
+                if (result == suspended) {
+                    return suspended;
+                }
+            case 1: {
+                ResultKt.throwOnFailure(result);
+                final long routineId = (Long) result;
+                final List<RoutineExercise> items = (List<RoutineExercise>) cont.L$2;
+                final List<RoutineExerciseEntity> rows = new ArrayList<>(items.size());
+                for (int i = 0; i < items.size(); i++) {
+                    rows.add(new RoutineExerciseEntity(routineId, i + 1, items.get(i).exerciseId,
+                            items.get(i).duration));
+                }
+                cont.label = 2;
+                result = cont.dao.insertRoutineSets(rows, cont);
+                if (result == suspended) {
+                    return suspended;
+                }
+            }
+            case 2:
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
     }
-    final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-    Object result = cont.result;
-    switch (cont.label) {
-      case 0:
-        ResultKt.throwOnFailure(result);
-        cont.L$1 = name;
-        cont.L$2 = exercises;
-        cont.label = 1;
-        result = cont.dao.insertRoutine(new Routine(name, 0L), cont);
-        if (result == suspended) {
-          return suspended;
+
+    /**
+     * IxroTixDao.saveRoutineChanges (updateRoutine), run inside the caller's transaction: updates
+     * the routine, writes the new rows, deletes the trimmed ones.
+     */
+    public static Object r(IxroTixDao dao, Routine routine, List<RoutineExerciseEntity> sets,
+            List<RoutineExerciseEntity> otherSets, Continuation completion) {
+        final UpdateRoutineContinuation cont;
+        if (completion instanceof UpdateRoutineContinuation
+                && (((UpdateRoutineContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            cont = (UpdateRoutineContinuation) completion;
+            cont.label -= Integer.MIN_VALUE;
+        } else {
+            cont = new UpdateRoutineContinuation(dao, completion);
         }
-      case 1: {
-        ResultKt.throwOnFailure(result);
-        final long routineId = (Long) result;
-        final List<RoutineExercise> items = (List<RoutineExercise>) cont.L$2;
-        final List<RoutineExerciseEntity> rows = new ArrayList<>(items.size());
-        for (int i = 0; i < items.size(); i++) {
-          rows.add(new RoutineExerciseEntity(routineId, i + 1, items.get(i).exerciseId,
-              items.get(i).duration));
+        final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object result = cont.result;
+        switch (cont.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                cont.L$1 = routine;
+                cont.L$2 = sets;
+                cont.L$3 = otherSets;
+                cont.label = 1;
+                result = cont.dao.updateRoutine(routine, cont);
+                if (result == suspended) {
+                    return suspended;
+                }
+            case 1:
+                ResultKt.throwOnFailure(result);
+                cont.label = 2;
+                result = cont.dao.insertRoutineSets((List<RoutineExerciseEntity>) cont.L$2, cont);
+                if (result == suspended) {
+                    return suspended;
+                }
+            case 2:
+                ResultKt.throwOnFailure(result);
+                cont.label = 3;
+                result = cont.dao.deleteRoutineSets((List<RoutineExerciseEntity>) cont.L$3, cont);
+                if (result == suspended) {
+                    return suspended;
+                }
+            case 3:
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        cont.label = 2;
-        result = cont.dao.insertRoutineSets(rows, cont);
-        if (result == suspended) {
-          return suspended;
-        }
-      }
-      case 2:
-        ResultKt.throwOnFailure(result);
-        return Unit.INSTANCE;
-      default:
-        throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
     }
-  }
 
-  /**
-   * IxroTixDao.saveRoutineChanges (updateRoutine), run inside the caller's transaction: updates
-   * the routine, writes the new rows, deletes the trimmed ones.
-   */
-  public static Object r(IxroTixDao dao, Routine routine, List<RoutineExerciseEntity> sets,
-      List<RoutineExerciseEntity> otherSets, Continuation completion) {
-    final UpdateRoutineContinuation cont;
-    if (completion instanceof UpdateRoutineContinuation
-        && (((UpdateRoutineContinuation) completion).label & Integer.MIN_VALUE) != 0) {
-      cont = (UpdateRoutineContinuation) completion;
-      cont.label -= Integer.MIN_VALUE;
-    } else {
-      cont = new UpdateRoutineContinuation(dao, completion);
+    /** Whether notification channels exist on this platform (API 26). */
+    public static boolean m() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
-    final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-    Object result = cont.result;
-    switch (cont.label) {
-      case 0:
-        ResultKt.throwOnFailure(result);
-        cont.L$1 = routine;
-        cont.L$2 = sets;
-        cont.L$3 = otherSets;
-        cont.label = 1;
-        result = cont.dao.updateRoutine(routine, cont);
-        if (result == suspended) {
-          return suspended;
-        }
-      case 1:
-        ResultKt.throwOnFailure(result);
-        cont.label = 2;
-        result = cont.dao.insertRoutineSets((List<RoutineExerciseEntity>) cont.L$2, cont);
-        if (result == suspended) {
-          return suspended;
-        }
-      case 2:
-        ResultKt.throwOnFailure(result);
-        cont.label = 3;
-        result = cont.dao.deleteRoutineSets((List<RoutineExerciseEntity>) cont.L$3, cont);
-        if (result == suspended) {
-          return suspended;
-        }
-      case 3:
-        ResultKt.throwOnFailure(result);
-        return Unit.INSTANCE;
-      default:
-        throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+
+    public static void p(NavController navController, NavDirections directions) {
+        navController.navigate(directions);
     }
-  }
 
-  /** Whether notification channels exist on this platform (API 26). */
-  public static boolean m() {
-    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
-  }
-
-  public static void p(NavController navController, NavDirections directions) {
-    navController.navigate(directions);
-  }
-
-  /** Hides the soft keyboard from the activity's window. */
-  public static void q(Activity activity) {
-    final InputMethodManager imm =
-        (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-    imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
-  }
+    /** Hides the soft keyboard from the activity's window. */
+    public static void q(Activity activity) {
+        final InputMethodManager imm =
+                (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+    }
 }

@@ -17,8 +17,8 @@ class ExerciseListAdapter(
     override fun getSectionName(position: Int): String {
         val exercise = getItem(position)
         // Section label for fast scroll is the uppercased first character, e.g. "scales" gives
-        // "S"; an empty name makes first() throw.
-        return exercise.name.first().uppercase()
+        // "S"; an empty name gives an empty label.
+        return exercise.name.take(1).uppercase()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

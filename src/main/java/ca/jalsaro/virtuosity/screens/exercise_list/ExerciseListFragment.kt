@@ -123,7 +123,9 @@ class ExerciseListFragment : HiltExercisesFragment<ListScreenBinding>() {
             }
         }
 
+        // The detail comes back here with exerciseDeleted after deleting an exercise; it is told once.
         if (savedInstanceState == null && arguments?.getBoolean("exerciseDeleted") == true) {
+            requireArguments().putBoolean("exerciseDeleted", false)
             Snackbar.make(binding.root, R.string.exercise_deleted_message, Snackbar.LENGTH_SHORT).show()
         }
     }

@@ -22,7 +22,7 @@ class ExerciseListViewModel(private val useCase: HistoryRepository) : ViewModel(
      */
     val state = MutableStateFlow<ExerciseListState>(ExerciseListState.Empty)
 
-    @JvmField val exerciseSet = hashSetOf<ExerciseLatestBpm>()
+    @JvmField val exerciseSet = linkedSetOf<ExerciseLatestBpm>()
     val resultCount = MutableStateFlow<Int>(0)
 
     init {

@@ -59,7 +59,10 @@ class RoutineListFragment : HiltBindingFragment<ListLoadingBinding>(), ExerciseC
                 binding.progressBar.visibility = if (loaded) View.GONE else View.VISIBLE
                 binding.list.visibility = if (loaded) View.VISIBLE else View.GONE
                 if (state is RoutineListState.Loaded) {
-                    adapter.submitList(state.routineCards)
+                    // A card inserted above the top row (the unfinished session's) is scrolled into sight.
+                    val list = binding.list
+                    val atTop = !list.canScrollVertically(-1)
+                    adapter.submitList(state.routineCards) { if (atTop) list.scrollToPosition(0) }
                 }
             }
         }

@@ -17,6 +17,7 @@ import ca.jalsaro.virtuosity.R
 import ca.jalsaro.virtuosity.common.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
@@ -37,8 +38,8 @@ class RoutineListTest {
         val alpha = runBlocking(Dispatchers.IO) {
             db.exerciseDao().insertExercise(ExerciseName("Scales", 1))
             db.exerciseDao().insertExercise(ExerciseName("Arpeggios", 2))
-            db.ixroTixDao().insertRoutine(Routine("beta", 0))
-            db.ixroTixDao().insertRoutine(Routine("Alpha", 0)).also {
+            db.ixroTixDao().insertRoutine(Routine("Beta", 0))
+            db.ixroTixDao().insertRoutine(Routine("alpha", 0)).also {
                 db.ixroTixDao().insertRoutineSets(
                     listOf(RoutineExerciseEntity(it, 1, 2, 60000), RoutineExerciseEntity(it, 2, 1, 60000))
                 )
@@ -49,46 +50,45 @@ class RoutineListTest {
         fun list() = activity.findViewById<RecyclerView>(R.id.routine_list)
         fun cards() = list().children.toList().filter { it.findViewById<View>(R.id.card_title) != null }
         fun titles() = cards().map { it.findViewById<TextView>(R.id.card_title).text.toString() }
+        fun opened(destination: Int, routineId: Long) {
+            until { nav.currentDestination!!.id == destination }
+            assertEquals(routineId, nav.currentBackStackEntry!!.arguments!!.getLong("routineId"))
+        }
         fun back() { activity.onBackPressedDispatcher.onBackPressed(); until { nav.currentDestination!!.id == R.id.routineListFragment } }
 
-        until { titles() == listOf("Alpha", "beta") }
+        until { titles() == listOf("alpha", "Beta") }
         assertEquals("1. Arpeggios\n2. Scales", cards()[0].findViewById<TextView>(R.id.card_subtitle).text.toString())
 
         cards()[0].findViewById<View>(R.id.card_action_button).performClick()
-        until { nav.currentDestination!!.id == R.id.ixroTixFragment }
-        assertEquals(alpha, nav.currentBackStackEntry!!.arguments!!.getLong("routineId"))
+        opened(R.id.ixroTixFragment, alpha)
         back()
 
         until { titles().size == 2 }
         cards()[0].performClick()
-        until { nav.currentDestination!!.id == R.id.sessionFragment }
-        assertEquals(alpha, nav.currentBackStackEntry!!.arguments!!.getLong("routineId"))
+        until { activity.findViewById<TextView>(R.id.session_exercise_name)?.text?.toString() == "Arpeggios" }
         back()
 
-        // The unfinished session's card comes first and resumes the session.
-        val c = ((RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent)
-        println("DBG " + titles() + c.provideSharedPreferences().all + runBlocking(Dispatchers.IO) { db.sessionDao().getAllSessions() + db.sessionDao().getSessionName(alpha) })
-        until { titles().firstOrNull() == activity.getString(R.string.routine_saved_session_title, "Alpha") }
+        // The unfinished session's card comes first, resumes the session and discards it.
+        until { titles().firstOrNull() == activity.getString(R.string.routine_saved_session_title, "alpha") }
         cards()[0].performClick()
-        until { nav.currentDestination!!.id == R.id.sessionFragment }
+        opened(R.id.sessionFragment, alpha)
         back()
         until { titles().size == 3 }
         cards()[0].findViewById<View>(R.id.card_action_button).performClick()
-        until { titles() == listOf("Alpha", "beta") }
+        until { titles() == listOf("alpha", "Beta") }
 
         cards()[1].performLongClick()
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until { titles() == listOf("Alpha") }
+        until { titles() == listOf("alpha") }
 
         list().children.last().performClick()
-        until { nav.currentDestination!!.id == R.id.ixroTixFragment }
-        assertEquals(0L, nav.currentBackStackEntry!!.arguments!!.getLong("routineId"))
+        opened(R.id.ixroTixFragment, 0L)
     }
 
     private fun until(check: () -> Boolean) {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (check()) return
             Thread.sleep(10)
         }

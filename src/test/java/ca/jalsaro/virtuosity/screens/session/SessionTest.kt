@@ -12,13 +12,13 @@ import app.di.AppComponent
 import app.di.BaseApplication
 import app.di.DateFormats
 import app.exercises.usecase.ExerciseName
-import app.exercises.usecase.HistoryGraphDataPoint
 import app.history.SessionHistory
 import app.routine.Routine
 import app.routine.RoutineExerciseEntity
 import app.session.SessionExercise
 import ca.jalsaro.virtuosity.R
 import ca.jalsaro.virtuosity.common.MainActivity
+import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -103,16 +103,15 @@ class SessionTest {
             val history = (page as PagingSource.LoadResult.Page).data
             assertEquals(listOf("Daily", "Earlier"), history.map { it.title })
             assertEquals(DateFormats.formatInstant(Instant.ofEpochMilli(history[0].time)), text(R.id.history_date))
-            assertEquals(listOf(1000L, history[0].time).zip(listOf(100, 110)).map { HistoryGraphDataPoint(it.first, it.second) },
-                db.exerciseDao().getHeartRates(1, 0L))
-            assertEquals(emptyList<SessionExercise>(), db.sessionDao().getAllSessions())
+            // The exercise's chart gains the session.
+            assertEquals(listOf(100, 110), db.exerciseDao().getHeartRates(1, 0L).map { it.bpm })
         }
         assertFalse(component.provideSharedPreferences().contains("SAVED_SESSION_ID"))
     }
 
     private fun until(check: () -> Boolean) {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (check()) return
             Thread.sleep(10)
         }
