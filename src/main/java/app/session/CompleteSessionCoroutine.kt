@@ -27,6 +27,6 @@ class CompleteSessionCoroutine(
             note,
             0L
         )
-        useCase.dao.completeSession(entries, history, timestamp)
+        useCase.dao.completeSession(updatedEntries, history, timestamp)
     }
 }

@@ -35,7 +35,7 @@ suspend fun SessionViewModel.updateBpmCoroutine(newBpm: String) {
         // This scope is separate from viewModelScope, so clearing the ViewModel does not cancel
         // the write.
         CoroutineScope(Dispatchers.IO).launch {
-            Unit
+            UpdateSessionStateCoroutine(useCase, exerciseToSync).run()
         }
 
         // Emitted without waiting for the write, so the UI shows the new bpm at once.

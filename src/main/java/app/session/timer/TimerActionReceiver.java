@@ -41,7 +41,7 @@ public final class TimerActionReceiver extends BroadcastReceiver {
                     countDownTimer.cancel();
                 }
                 t.updateState(TimerState.PAUSED);
-                
+                t.start();
             }
         }
     }

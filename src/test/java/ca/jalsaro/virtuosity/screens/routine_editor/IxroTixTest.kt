@@ -50,6 +50,7 @@ class IxroTixTest {
         runBlocking(Dispatchers.IO) {
             listOf("Scales", "Arpeggios", "Chords").forEachIndexed { i, name -> db.exerciseDao().insertExercise(ExerciseName(name, i + 1L)) }
         }
+        until { rows(R.id.routine_list).size == 2 } // header and footer
         rows(R.id.routine_list).last().performClick()
         until { nav.currentDestination!!.id == R.id.ixroTixFragment }
         activity.findViewById<EditText>(R.id.ixrotix_name_edit).setText("Morning")
