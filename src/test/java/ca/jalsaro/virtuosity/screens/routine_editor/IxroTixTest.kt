@@ -21,6 +21,7 @@ import app.routine.RoutineExercise
 import app.routine.RoutineExerciseEntity
 import ca.jalsaro.virtuosity.R
 import ca.jalsaro.virtuosity.common.MainActivity
+import com.google.android.material.textfield.TextInputLayout
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -68,6 +69,7 @@ class IxroTixTest {
         }
         menu(R.id.ixrotix_save)
         until { nav.currentDestination!!.id == R.id.routineListFragment && rows(R.id.routine_list).size == 3 }
+        assertEquals("Morning", text(rows(R.id.routine_list)[1], R.id.card_title))
         assertEquals("1. Scales\n2. Chords\n3. Arpeggios", text(rows(R.id.routine_list)[1], R.id.card_subtitle))
         val id = 1L // the first routine stored
         assertEquals(
@@ -91,8 +93,7 @@ class IxroTixTest {
         rows(R.id.routine_list)[1].findViewById<View>(R.id.card_action_button).performClick()
         until { rows(R.id.ixrotix_list).size == 3 }
         menu(R.id.ixrotix_delete)
-        until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        answer(DialogInterface.BUTTON_POSITIVE)
         until { nav.currentDestination!!.id == R.id.routineListFragment && rows(R.id.routine_list).size == 2 }
         assertNull(runBlocking(Dispatchers.IO) { db.ixroTixDao().getRoutineById(id) })
     }
@@ -117,6 +118,21 @@ class IxroTixTest {
         pickOnRow("9", DialogInterface.BUTTON_NEGATIVE, "0:07")
     }
 
+    @Test
+    fun refusesABlankNameAndKeepsTheRoutineWhenDeleteIsCancelled() {
+        val id = runBlocking(Dispatchers.IO) { db.ixroTixDao().insertRoutine(Routine("Morning", 0)) }
+        nav.navigate(R.id.ixroTixFragment, bundleOf("routineId" to id))
+        val name = { activity.findViewById<EditText>(R.id.ixrotix_name_edit) }
+        until { name()?.text?.toString() == "Morning" }
+        name().setText(" ")
+        menu(R.id.ixrotix_save)
+        assertEquals(activity.getString(R.string.routine_name_missing), activity.findViewById<TextInputLayout>(R.id.ixrotix_name_layout).error)
+        menu(R.id.ixrotix_delete)
+        answer(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(R.id.ixroTixFragment, nav.currentDestination!!.id)
+        assertEquals("Morning", runBlocking(Dispatchers.IO) { db.ixroTixDao().getRoutineById(id)!!.name })
+    }
+
     private fun rows(list: Int) = activity.findViewById<RecyclerView>(list)?.children?.toList().orEmpty()
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)?.text?.toString().orEmpty()
@@ -134,12 +150,17 @@ class IxroTixTest {
     }
 
     /** Presses the keys on the shown duration picker, then the given button. */
-    private fun pick(keys: String, button: Int) {
+    private fun pick(keys: String, button: Int) = answer(button) { dialog ->
+        for (key in keys) key(dialog, key.toString()).performClick()
+    }
+
+    /** Waits for the dialog, acts on it, presses the given button and waits until the dialog is gone. */
+    private fun answer(button: Int, act: (AlertDialog) -> Unit = {}) {
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        for (key in keys) key(dialog, key.toString()).performClick()
+        act(dialog)
         dialog.getButton(button).performClick()
-        until { nav.currentDestination!!.id == R.id.ixroTixFragment }
+        until { nav.currentDestination!!.id != R.id.durationPickerDialogFragment && nav.currentDestination!!.id != R.id.confirmationDialog }
     }
 
     private fun key(dialog: AlertDialog, label: String): View {
