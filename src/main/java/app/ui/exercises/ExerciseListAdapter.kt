@@ -32,9 +32,7 @@ class ExerciseListAdapter(
         val exercise = getItem(position)
 
         // The position passed on click is the one captured when this row was bound.
-        holder.itemView.setOnClickListener {
-            onItemClick(exercise, position)
-        }
+        holder.itemView.setOnClickListener(ExerciseClickListener(this, exercise, position))
 
         // Highlighting reads lastSelectedExercises, not selectedExercises, and matches by
         // ExerciseLatestBpm equality and hash.
