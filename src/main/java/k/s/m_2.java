@@ -2,7 +2,6 @@ package k.s;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.navigation.NavController;
@@ -183,11 +182,6 @@ public final class m_2 {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-    }
-
-    /** Whether notification channels exist on this platform (API 26). */
-    public static boolean m() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     public static void p(NavController navController, NavDirections directions) {
