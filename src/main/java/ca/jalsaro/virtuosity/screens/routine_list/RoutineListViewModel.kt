@@ -11,6 +11,7 @@ import app.routinelist.ui.RoutineListState
 import java.time.Instant
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -30,6 +31,8 @@ class RoutineListViewModel(val repository: RoutineRepository) : ViewModel() {
      * Routine of the kept unfinished session, read by loadSavedSession.
      */
     var savedRoutineId = 0L
+
+    private var loadingSavedSession: Job? = null
 
     /**
      * The routine whose deletion waits for the confirmation dialog's answer.
@@ -62,7 +65,7 @@ class RoutineListViewModel(val repository: RoutineRepository) : ViewModel() {
      * and start time are kept in the preferences.
      */
     fun loadSavedSession() {
-        viewModelScope.launch {
+        loadingSavedSession = viewModelScope.launch {
             savedRoutineId = repository.preferences.getLong("SAVED_SESSION_ID", 0L)
             val name = repository.sessionDao.getSessionName(savedRoutineId)
             savedSession.value =
@@ -80,6 +83,8 @@ class RoutineListViewModel(val repository: RoutineRepository) : ViewModel() {
      * Forgets the unfinished session: its rows, routine, start time, note and current exercise.
      */
     fun discardSession() {
+        // A load still reading the session it discards would bring its card back.
+        loadingSavedSession?.cancel()
         viewModelScope.launch(Dispatchers.IO) {
             repository.sessionDao.clearSessions()
             repository.preferences.edit()
