@@ -22,7 +22,7 @@ class UpdateRoutineCoroutine(
         }
 
         // Stored sets past the new exercise count are no longer part of the routine
-        val setsToDelete = currentThings.drop(exercises.size)
+        val setsToDelete = currentThings.filter { it.order > exercises.size }
 
         // The routine name, rewritten sets and trimmed sets go to the DAO together.
         useCase.dao.saveRoutineChanges(

@@ -89,9 +89,18 @@ class IxroTixTest {
         assertEquals(listOf(RoutineExercise(3, "Chords", 90000), RoutineExercise(2, "Arpeggios", 25000)), exercises(id))
         assertEquals("Evening", runBlocking(Dispatchers.IO) { db.ixroTixDao().getRoutineById(id)!!.name })
 
+        // Deleting Chords leaves Arpeggios at order 2; saving unchanged renumbers it and drops the old row.
+        runBlocking(Dispatchers.IO) { db.exerciseDao().deleteExercise(ExerciseName("Chords", 3)) }
         until { rows(R.id.routine_list).size == 3 }
         rows(R.id.routine_list)[1].findViewById<View>(R.id.card_action_button).performClick()
-        until { rows(R.id.ixrotix_list).size == 3 }
+        until { rows(R.id.ixrotix_list).size == 2 }
+        menu(R.id.ixrotix_save)
+        until { nav.currentDestination!!.id == R.id.routineListFragment }
+        assertEquals(listOf(RoutineExercise(2, "Arpeggios", 25000)), exercises(id))
+
+        until { rows(R.id.routine_list).size == 3 }
+        rows(R.id.routine_list)[1].findViewById<View>(R.id.card_action_button).performClick()
+        until { rows(R.id.ixrotix_list).size == 2 }
         menu(R.id.ixrotix_delete)
         answer(DialogInterface.BUTTON_POSITIVE)
         until { nav.currentDestination!!.id == R.id.routineListFragment && rows(R.id.routine_list).size == 2 }
