@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The practice session's data: its exercises in the DAO, and in the preferences the routine it
- * belongs to, when it started, its note and the exercise in front.
+ * belongs to, when it started and its note.
  */
 class SessionRepository(
     val dao: SessionDao,
@@ -31,7 +31,6 @@ class SessionRepository(
             .putLong("SAVED_SESSION_ID", routineId)
             .putLong("SAVED_SESSION_TIME", System.currentTimeMillis())
             .putString("SAVED_SESSION_NOTE", "")
-            .putInt("SAVED_SESSION_INDEX", 0)
             .apply()
         return exercises
     }

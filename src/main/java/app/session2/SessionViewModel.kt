@@ -22,15 +22,14 @@ class SessionViewModel(
             val exercises = useCase.getExercises(sessionId)
             // A missing or null note becomes an empty string.
             val note = useCase.preferences.getString("SAVED_SESSION_NOTE", "") ?: ""
-            // Content is only built from a non-empty list and starts at the exercise kept under
-            // SAVED_SESSION_INDEX (the first one of a new session).
+            // Content is only built from a non-empty list and starts at the first exercise.
             state.emit(
                 if(exercises.isEmpty()) SessionState.Empty
                 else SessionState.Content(
                     name,
                     exercises,
                     note,
-                    useCase.preferences.getInt("SAVED_SESSION_INDEX", 0)
+                    0
                 )
             )
         }

@@ -80,7 +80,7 @@ class RoutineListViewModel(val repository: RoutineRepository) : ViewModel() {
     }
 
     /**
-     * Forgets the unfinished session: its rows, routine, start time, note and current exercise.
+     * Forgets the unfinished session: its rows, routine, start time and note.
      */
     fun discardSession() {
         // A load still reading the session it discards would bring its card back.
@@ -91,7 +91,6 @@ class RoutineListViewModel(val repository: RoutineRepository) : ViewModel() {
                 .remove("SAVED_SESSION_ID")
                 .remove("SAVED_SESSION_TIME")
                 .remove("SAVED_SESSION_NOTE")
-                .remove("SAVED_SESSION_INDEX")
                 .apply()
             savedSession.value = null
         }
@@ -101,6 +100,7 @@ class RoutineListViewModel(val repository: RoutineRepository) : ViewModel() {
         val card = selectedRoutine ?: return
         viewModelScope.launch {
             DeleteRoutineCoroutine(repository, Routine(card.name, card.id))()
+            loadSavedSession()
         }
     }
 }

@@ -87,8 +87,6 @@ class SessionFragment : SessionHiltFragment() {
                     // Every exercise needs a BPM before the session moves on or is completed.
                     nextButton.isEnabled = exercise.newBpm.isNotEmpty()
                     nextButton.setText(if (state.index == state.exercises.size - 1) R.string.session_finish else R.string.session_next)
-                    // Kept so that coming back to this unfinished session shows the same exercise.
-                    sharedPreferences.edit().putInt("SAVED_SESSION_INDEX", state.index).apply()
                 }
             }
         }
@@ -142,7 +140,6 @@ class SessionFragment : SessionHiltFragment() {
                 .remove("SAVED_SESSION_ID")
                 .remove("SAVED_SESSION_TIME")
                 .remove("SAVED_SESSION_NOTE")
-                .remove("SAVED_SESSION_INDEX")
                 .apply()
             findNavController().navigate(R.id.action_sessionFragment_to_summaryFragment)
         }

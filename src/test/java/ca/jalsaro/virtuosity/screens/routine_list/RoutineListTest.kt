@@ -63,10 +63,13 @@ class RoutineListTest {
         opened(R.id.ixroTixFragment, alpha)
         back()
 
-        until { titles().size == 2 }
-        cards()[0].performClick()
-        until { activity.findViewById<TextView>(R.id.session_exercise_name)?.text?.toString() == "Arpeggios" }
-        back()
+        fun practiseAlpha() {
+            until { titles().size == 2 }
+            cards()[0].performClick()
+            until { activity.findViewById<TextView>(R.id.session_exercise_name)?.text?.toString() == "Arpeggios" }
+            back()
+        }
+        practiseAlpha()
 
         // The unfinished session's card comes first, resumes the session and discards it.
         until { titles().firstOrNull() == activity.getString(R.string.routine_saved_session_title, "alpha") }
@@ -77,10 +80,13 @@ class RoutineListTest {
         cards()[0].findViewById<View>(R.id.card_action_button).performClick()
         until { titles() == listOf("alpha", "Beta") }
 
+        // Deleting the routine of the unfinished session takes its card away too.
+        practiseAlpha()
+        until { titles().size == 3 }
         cards()[1].performLongClick()
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until { titles() == listOf("alpha") }
+        until { titles() == listOf("Beta") }
 
         list().children.last().performClick()
         opened(R.id.ixroTixFragment, 0L)

@@ -77,15 +77,14 @@ class SessionTest {
         until { text(R.id.session_exercise_name) == "Chords" }
         enterBpm("75")
 
-        // Leaving keeps the session; its card resumes it at the same exercise.
+        // Leaving keeps the session; its card resumes it at the first exercise, with the BPMs and note.
         activity.onBackPressedDispatcher.onBackPressed()
         openCard(activity.getString(R.string.routine_saved_session_title, "Daily"))
-        until { text(R.id.session_exercise_name) == "Chords" }
-        assertEquals(listOf("75", "Steady"), listOf(text(R.id.session_bpm_input), text(R.id.session_note_input)))
-        press(R.id.session_previous_button)
         until { text(R.id.session_exercise_name) == "Scales" }
-        assertEquals("110", text(R.id.session_bpm_input))
+        assertEquals(listOf("Exercise 1 of 3", "110", "Steady"), listOf(text(R.id.session_progress), text(R.id.session_bpm_input), text(R.id.session_note_input)))
         press(R.id.session_next_button)
+        until { text(R.id.session_exercise_name) == "Chords" }
+        assertEquals("75", text(R.id.session_bpm_input))
         press(R.id.session_next_button)
         until { text(R.id.session_exercise_name) == "Arpeggios" }
         enterBpm("60")
