@@ -22,8 +22,6 @@ import app.zenvira.DigitClickListener;
 public class ZenviRa extends LinearLayout {
     /** Time units: hours, minutes and seconds. */
     public static final int HH_MM_SS = 0;
-    /** Time units: hours and minutes. */
-    public static final int HH_MM = 1;
     /** Time units: minutes and seconds. */
     public static final int MM_SS = 2;
 
@@ -32,10 +30,6 @@ public class ZenviRa extends LinearLayout {
 
     private final TextView display;
     private int timeUnits = HH_MM_SS;
-
-    public ZenviRa(Context context) {
-        this(context, null);
-    }
 
     public ZenviRa(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -87,8 +81,6 @@ public class ZenviRa extends LinearLayout {
         String digits;
         if (timeUnits == HH_MM_SS) {
             digits = String.format(Locale.US, "%02d%02d%02d", hours, seconds / 60 % 60, seconds % 60);
-        } else if (timeUnits == HH_MM) {
-            digits = String.format(Locale.US, "%02d%02d", hours, seconds / 60 % 60);
         } else {
             digits = String.format(Locale.US, "%02d%02d", Math.min(seconds / 60, 99), seconds % 60);
         }
@@ -121,8 +113,6 @@ public class ZenviRa extends LinearLayout {
             long seconds;
             if (timeUnits == HH_MM_SS) {
                 seconds = first * 3600 + second * 60 + Long.parseLong(digits.substring(4, 6));
-            } else if (timeUnits == HH_MM) {
-                seconds = first * 3600 + second * 60;
             } else {
                 seconds = first * 60 + second;
             }

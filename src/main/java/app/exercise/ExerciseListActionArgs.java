@@ -46,7 +46,7 @@ public class ExerciseListActionArgs implements NavDirections {
     @SuppressWarnings("unchecked")
     public boolean getEditingRoutine() {
         // Call this only after the key has been put, because the cast has no default like the one
-        // b() uses.
+        // getArguments() uses.
         return (Boolean) arguments.get("editingRoutine");
     }
 
@@ -65,7 +65,7 @@ public class ExerciseListActionArgs implements NavDirections {
         }
         ExerciseListActionArgs that = (ExerciseListActionArgs) object;
         // Presence is compared first, so a flag explicitly set to false and an absent flag compare
-        // unequal, even though b() writes both as false.
+        // unequal, even though getArguments() writes both as false.
         if (arguments.containsKey("exerciseDeleted") != that.arguments.containsKey("exerciseDeleted")) {
             return false;
         }

@@ -7,7 +7,7 @@ import ca.jalsaro.virtuosity.screens.routine_editor.IxroTixFragment;
  */
 public interface IxroTixInjector {
     /**
-     * Called at most once per fragment, on the object returned by the base fragment's d().
+     * Called at most once per fragment, on the object returned by the base fragment's generatedComponent().
      */
     void inject(IxroTixFragment fragment);
 }

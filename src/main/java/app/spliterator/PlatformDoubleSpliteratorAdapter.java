@@ -45,4 +45,9 @@ public final class PlatformDoubleSpliteratorAdapter implements Spliterator.OfDou
     public int characteristics() {
         return delegate.characteristics();
     }
+
+    @Override
+    public java.util.Comparator getComparator() {
+        return delegate.getComparator();
+    }
 }

@@ -4,6 +4,7 @@ import `j$`.util.function.Consumer
 import `j$`.util.function.q
 import java.util.Arrays
 import java.util.Spliterator
+import java.util.stream.StreamSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -56,6 +57,11 @@ class SpliteratorAdapterTest {
         generic.tryAdvance(q { got += it } as Any)
         generic.forEachRemaining(q { got += it } as Any)
         assertEquals(numbers.toList(), got)
+        // A sorted j$ source, not unwrapped on the way back, gives its comparator to a platform stream.
+        val sorted = DoubleSpliteratorAdapter.wrap(Arrays.stream(numbers).sorted().spliterator())
+        val platform = PlatformDoubleSpliteratorAdapter.wrap(object : `j$`.util.Spliterator.a_2 by sorted {})
+        assertNull(platform.comparator)
+        assertEquals(12.0, StreamSupport.doubleStream(platform, false).sum(), 0.0)
     }
 
     private fun drain(spliterator: `j$`.util.Spliterator): List<Any?> {

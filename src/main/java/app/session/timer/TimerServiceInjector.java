@@ -3,7 +3,7 @@ package app.session.timer;
 import ca.jalsaro.virtuosity.session.timer.TimerService;
 
 /**
- * The object returned from TimerServiceBase.d() must implement this, or the cast in onCreate
+ * The object returned from TimerServiceBase.generatedComponent() must implement this, or the cast in onCreate
  * fails.
  */
 public interface TimerServiceInjector {

@@ -3,7 +3,7 @@ package app.ui.inject;
 import ca.jalsaro.virtuosity.screens.dialogs.TextInputDialog;
 
 /**
- * Implemented by the component returned from d(), which inject() casts to this type.
+ * Implemented by the component returned from generatedComponent(), which inject() casts to this type.
  */
 public interface TextInputDialogInjector {
     void injectTextInputDialog(TextInputDialog dialog);

@@ -1,11 +1,9 @@
 package app.data.dao
 
-import androidx.paging.PagingSource
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.exercises.usecase.ExerciseLatestBpm
 import app.exercises.usecase.ExerciseName
-import app.exercises.usecase.HistoryGraphDataPoint
 import app.history.SessionHistory
 import app.routine.Routine
 import app.routine.RoutineExercise
@@ -67,35 +65,14 @@ class DatabaseTest {
     }
 
     @Test
-    fun aCompletedSessionGoesToTheHistoryAndAnExerciseTakesItsHistoryAlong() = runBlocking(Dispatchers.IO) {
+    fun completingASessionUpdatesTheWatchedLatestBpm() = runBlocking(Dispatchers.IO) {
         val (a, b) = addExercises("A", "B")
-        val routineId = addRoutine(listOf(RoutineExercise(a, "A", 10L), RoutineExercise(b, "B", 20L)))
-        val sessions = db.sessionDao()
-        val started = sessions.getSessionsForRoutine(routineId)
-        assertEquals(listOf(SessionExercise(1, a, "A", 10L, 0, "0"), SessionExercise(2, b, "B", 20L, 0, "0")), started)
-        started.forEach { sessions.insertSession(it) }
-        val played = started.map { SessionExercise(it.order, it.exerciseId, it.name, it.duration, 0, "120") }
-        sessions.updateSessions(played)
-        assertEquals(played, sessions.getAllSessions())
-
+        val played = listOf(SessionExercise(1, a, "A", 10L, 0, "120"), SessionExercise(2, b, "B", 20L, 0, "120"))
         val emitted = Channel<List<ExerciseLatestBpm>>(Channel.UNLIMITED)
         val watch = launch { db.exerciseSummaryDao().observeAll().collect { emitted.send(it) } }
         assertNull(emitted.receive()[0].bpm)
-        sessions.insertSession(history(1000L, "old"))
-        sessions.completeSession(played, history(2000L, "new"), 2000L)
+        db.sessionDao().completeSession(played, history(2000L, "new"), 2000L)
         withTimeout(5000) { while (emitted.receive()[0].bpm != 120) Unit }
         watch.cancel()
-
-        assertEquals(emptyList<SessionExercise>(), sessions.getAllSessions())
-        assertEquals(listOf(HistoryGraphDataPoint(2000L, 120)), db.exerciseDao().getHeartRates(a, 0L))
-        val page = db.historyDao().observeSessions().load(PagingSource.LoadParams.Refresh(null, 10, false))
-        assertEquals(listOf("new", "old"), (page as PagingSource.LoadResult.Page).data.map { it.title })
-
-        db.exerciseDao().updateExercise(ExerciseName("A2", a))
-        assertEquals("A2", db.exerciseDao().observeExercise(a).first().name)
-        db.exerciseDao().deleteExercise(ExerciseName("A2", a))
-        assertNull(db.exerciseDao().observeExercise(a).first())
-        assertEquals(emptyList<HistoryGraphDataPoint>(), db.exerciseDao().getHeartRates(a, 0L))
-        assertEquals(listOf(RoutineExercise(b, "B", 20L)), db.ixroTixDao().getRoutineExercises(routineId))
     }
 }

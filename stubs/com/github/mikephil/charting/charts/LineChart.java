@@ -35,10 +35,6 @@ public class LineChart extends View {
         textPaint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public l.b.a.a.d.h_2 getData() {
-        return data;
-    }
-
     /** Shows the data set; null shows the no-data text. */
     public void setData(l.b.a.a.d.h_2 data) {
         this.data = data;

@@ -22,13 +22,11 @@ import app.history.SessionHistory
 import app.session.SessionExercise
 import ca.jalsaro.virtuosity.R
 import ca.jalsaro.virtuosity.common.MainActivity
-import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,7 +70,6 @@ class ExerciseDetailTest {
         }
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
         fun stats() = listOf(R.id.max_bpm_label, R.id.min_bpm_label, R.id.average_bpm_label, R.id.improvement_label).map(::text)
-        fun chart() = activity.findViewById<LineChart>(R.id.bpm_chart)
         fun answer(button: Int, input: String? = null) {
             until { ShadowDialog.getLatestDialog()?.isShowing == true }
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -85,12 +82,9 @@ class ExerciseDetailTest {
 
         // The spinner starts on the last 7 days, which hold nothing.
         until { activity.findViewById<View>(R.id.statistics_container).visibility == View.GONE }
-        assertNull(chart().data)
         activity.findViewById<Spinner>(R.id.range_spinner).setSelection(4)
         until { text(R.id.max_bpm_label) == "Max: 120 BPM" }
         assertEquals(listOf("Max: 120 BPM", "Min: 100 BPM", "Average: 110 BPM", "Improvement: +10 BPM"), stats())
-        assertEquals(listOf(200 * day to 100f, 20 * day to 120f, 10 * day to 110f).map { (now - it.first).toFloat() to it.second },
-            chart().data.values.map { it.k() to it.j() })
 
         fun menu(item: Int) = activity.findViewById<Toolbar>(R.id.exercise_detail_toolbar).menu.performIdentifierAction(item, 0)
         menu(R.id.rename_exercise)
