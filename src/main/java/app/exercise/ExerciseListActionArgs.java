@@ -45,14 +45,13 @@ public class ExerciseListActionArgs implements NavDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getEditingRoutine() {
-        // Call this only after the key has been put, because the cast has no default like the one
-        // getArguments() uses.
-        return (Boolean) arguments.get("editingRoutine");
+        // An absent key reads as false, the default that getArguments() uses.
+        return Boolean.TRUE.equals(arguments.get("editingRoutine"));
     }
 
     @SuppressWarnings("unchecked")
     public boolean getExerciseDeleted() {
-        return (Boolean) arguments.get("exerciseDeleted");
+        return Boolean.TRUE.equals(arguments.get("exerciseDeleted"));
     }
 
     @Override

@@ -72,17 +72,16 @@ public class IxroTixToExerciseListAction implements androidx.navigation.NavDirec
     }
 
     /**
-     * Reads the map directly. The false default that getArguments() applies for an absent key is not used
-     * here.
+     * Reads the map directly. An absent key reads as false, the default that getArguments() applies.
      */
     @SuppressWarnings("unchecked")
     public boolean getExerciseDeleted() {
-        return (Boolean) this.arguments.get("exerciseDeleted");
+        return Boolean.TRUE.equals(this.arguments.get("exerciseDeleted"));
     }
 
     @SuppressWarnings("unchecked")
     public boolean getEditingRoutine() {
-        return (Boolean) this.arguments.get("editingRoutine");
+        return Boolean.TRUE.equals(this.arguments.get("editingRoutine"));
     }
 
     @Override

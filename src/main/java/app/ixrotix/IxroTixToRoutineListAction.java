@@ -58,11 +58,11 @@ public class IxroTixToRoutineListAction implements androidx.navigation.NavDirect
     }
 
     /**
-     * Casts the raw map value. It does not fall back to the false default that getArguments() uses.
+     * Reads the raw map value. An absent key falls back to the false default that getArguments() uses.
      */
     @SuppressWarnings("unchecked")
     public boolean getRoutineDeleted() {
-        return (Boolean) this.arguments.get("routineDeleted");
+        return Boolean.TRUE.equals(this.arguments.get("routineDeleted"));
     }
 
     @Override

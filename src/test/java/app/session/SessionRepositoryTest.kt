@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +38,7 @@ class SessionRepositoryTest {
 
         // An exercise deleted while the session is unfinished stays in its history but gets no row.
         db.exerciseDao().deleteExercise(ExerciseName("A", 1))
+        assertNull(db.summaryDao().observeSessionHistory().first()) // no session completed yet
         CompleteSessionCoroutine(repository, played, 5000L, "First", "n").run()
         val history = db.summaryDao().observeSessionHistory().first()
         assertEquals(listOf(listOf("A", "B"), listOf("90", "90"), listOf("+90", "+90")), listOf(history.exercises, history.bpms, history.improvements))

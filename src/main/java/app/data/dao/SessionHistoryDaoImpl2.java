@@ -59,10 +59,10 @@ public final class SessionHistoryDaoImpl2 implements SessionHistoryDao2 {
                     indexImprovements = CursorUtil.getColumnIndexOrThrow(cursor, "improvements");
                     indexNote = CursorUtil.getColumnIndexOrThrow(cursor, "note");
                     indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    // Because of the aggregate, a row exists even for an empty table; result stays
-                    // null only if the cursor is empty.
-                    if (cursor.moveToFirst()) {
-                        // time and id are read without an isNull check, unlike the text columns.
+                    // Because of the aggregate, a row exists even for an empty table; its NULL time
+                    // leaves result null.
+                    if (cursor.moveToFirst() && !cursor.isNull(indexTime)) {
+                        // id is read without an isNull check, unlike the text columns.
                         long lng = cursor.getLong(indexTime);
                         if (cursor.isNull(indexTitle)) {
                             titleStr = null;

@@ -30,7 +30,7 @@ public final class HistoryItemBinding {
 
     public HistoryItemBinding(MaterialCardView materialCardView, TextView textView, TextView textView2, TextView textView3, RecyclerView recyclerView, TextView textView4, ImageButton imageButton, TextView textView5, TextView textView6) {
         this.root = materialCardView;
-        this.bpmLabel = textView3;
+        this.bpmLabel = textView;
         this.historyData = recyclerView;
         this.dateLabel = textView4;
         this.deleteButton = imageButton;

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  * moment the diff runs.
  */
 public final class ExerciseDiffCallback extends DiffUtil.ItemCallback<ExerciseLatestBpm> {
-    // Equal items count as unchanged only while their membership in the two selection sets differs.
+    // Equal items count as unchanged only while their membership in the two selection sets agrees.
     @Override
     public boolean areContentsTheSame(ExerciseLatestBpm oldObject, ExerciseLatestBpm newObject) {
         ExerciseLatestBpm oldItem = (ExerciseLatestBpm)oldObject;
         ExerciseLatestBpm newItem = (ExerciseLatestBpm)newObject;
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        return Intrinsics.areEqual(oldItem, newItem) && ((ExerciseListAdapter.lastSelectedExercises.contains(oldItem) != ExerciseListAdapter.selectedExercises.contains(oldItem)));
+        return Intrinsics.areEqual(oldItem, newItem) && ((ExerciseListAdapter.lastSelectedExercises.contains(oldItem) == ExerciseListAdapter.selectedExercises.contains(oldItem)));
     }
 
     /**

@@ -45,6 +45,7 @@ class SummaryFragment : SummaryHiltFragment<HeaderContainerBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { session ->
+                session ?: return@collect
                 binding.item.titleLabel.text = session.title
                 binding.item.dateLabel.text = DateFormats.formatInstant(Instant.ofEpochMilli(session.time))
                 binding.item.historyData.adapter = HistoryAdapter.SessionDataAdapter(session)

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.exercises.usecase.ExerciseName
+import app.ui.exercises.ExerciseDiffCallback
 import app.ui.exercises.ExerciseListAdapter
 import ca.jalsaro.virtuosity.R
 import ca.jalsaro.virtuosity.common.MainActivity
@@ -87,6 +88,9 @@ class ExerciseListTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
             assertEquals(listOf(true, false, true), rows().map { it.isSelected })
+            // Equal rows whose selection has not changed since they were drawn need no redraw.
+            val shown = (activity.findViewById<RecyclerView>(R.id.exercise_list).adapter as ExerciseListAdapter).currentList
+            assertEquals(listOf(true, true, true), shown.map { ExerciseDiffCallback().areContentsTheSame(it, it) })
             val fab = activity.findViewById<ExtendedFloatingActionButton>(R.id.add_exercises_fab)
             assertEquals("Add 2 exercises", fab.text.toString())
             if (confirm) fab.performClick()

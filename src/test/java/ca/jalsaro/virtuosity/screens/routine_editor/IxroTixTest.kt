@@ -15,7 +15,10 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.di.BaseApplication
+import app.exercise.ExerciseListActionArgs
 import app.exercises.usecase.ExerciseName
+import app.ixrotix.IxroTixToExerciseListAction
+import app.ixrotix.IxroTixToRoutineListAction
 import app.routine.Routine
 import app.routine.RoutineExercise
 import app.routine.RoutineExerciseEntity
@@ -105,6 +108,12 @@ class IxroTixTest {
         answer(DialogInterface.BUTTON_POSITIVE)
         until { nav.currentDestination!!.id == R.id.routineListFragment && rows(R.id.routine_list).size == 2 }
         assertNull(runBlocking(Dispatchers.IO) { db.ixroTixDao().getRoutineById(id) })
+
+        // Directions built as the screens build them read a flag that is not put as false.
+        val toList = IxroTixToExerciseListAction(null).apply { arguments["editingRoutine"] = true }
+        assertEquals(IxroTixToExerciseListAction().apply { arguments["editingRoutine"] = true }, toList)
+        val toExercises = ExerciseListActionArgs().apply { arguments["exerciseDeleted"] = true }
+        assertEquals(listOf(false, false, false), listOf(toList.exerciseDeleted, IxroTixToRoutineListAction().routineDeleted, toExercises.editingRoutine))
     }
 
     @Test
