@@ -4,12 +4,12 @@
 package j$.util;
 
 import j$.util.function.Consumer;
-import j$.util.function.q;
+import j$.util.function.DoubleConsumer;
 
 public interface Spliterator {
 
-    /** tryAdvance(Consumer): hands the next element, if any, to the consumer. */
-    boolean b(Consumer action);
+    /** Hands the next element, if any, to the consumer. */
+    boolean tryAdvance(Consumer action);
 
     int characteristics();
 
@@ -25,25 +25,23 @@ public interface Spliterator {
 
     Spliterator trySplit();
 
-    /** Spliterator.OfPrimitive. */
-    interface d extends Spliterator {
+    interface OfPrimitive extends Spliterator {
 
         /** The trySplit() that returns an OfPrimitive. */
-        d trySplit_2();
+        OfPrimitive trySplit_2();
 
         boolean tryAdvance(Object action);
 
         void forEachRemaining(Object action);
     }
 
-    /** Spliterator.OfDouble. */
-    interface a_2 extends d {
+    interface OfDouble extends OfPrimitive {
 
         /** The trySplit() that returns an OfDouble. */
-        a_2 trySplit_3();
+        OfDouble trySplit_3();
 
-        boolean tryAdvance(q action);
+        boolean tryAdvance(DoubleConsumer action);
 
-        void forEachRemaining(q action);
+        void forEachRemaining(DoubleConsumer action);
     }
 }

@@ -10,17 +10,17 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
-import l.b.a.a.c.h_2;
-import l.b.a.a.d.f;
-import l.b.a.a.f.b;
-import l.b.a.a.j.c;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * The constructor takes a layout resource instead of the standard View constructor arguments, so
  * this view cannot be inflated from XML.
  */
 @SuppressLint("ViewConstructor")
-public final class BpmMarkerView extends h_2 {
+public final class BpmMarkerView extends MarkerView {
     /**
      * One shared formatter is enough because DateTimeFormatter is immutable; dates print as
      * 2024-03-05 style.
@@ -37,24 +37,24 @@ public final class BpmMarkerView extends h_2 {
     }
 
     @Override
-    public void a(f entry, b highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         // The int cast drops the fraction, so 120.7 shows as "120 BPM".
-        final String bpmString = (int) entry.j() + " BPM";
-        // k() is read as epoch milliseconds and shown in the device time zone, so one entry can
+        final String bpmString = (int) entry.getY() + " BPM";
+        // getX() is read as epoch milliseconds and shown in the device time zone, so one entry can
         // show different dates in different zones.
-        final String dateString = Instant.ofEpochMilli((long) entry.k())
+        final String dateString = Instant.ofEpochMilli((long) entry.getX())
                 .atZone(ZoneId.systemDefault()).format(DATE_FORMATTER);
 
         bpmText.setText(bpmString);
         dateText.setText(dateString);
 
-        super.a(entry, highlight);
+        super.refreshContent(entry, highlight);
     }
 
     @Override
-    public c getOffset() {
+    public MPPointF getOffset() {
         // Shifts the view left by half its width and up by its full height; a 200x80 view gets
         // (-100, -80).
-        return new c(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

@@ -1,9 +1,9 @@
 package app.exercises.usecase
 
 import app.data.dao.ExerciseDao
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineDataSet
 import kotlinx.coroutines.flow.MutableStateFlow
-import l.b.a.a.d.f
-import l.b.a.a.d.h_2
 
 class ExerciseDetailUseCase(
     val dao: ExerciseDao,
@@ -17,17 +17,17 @@ class ExerciseDetailUseCase(
     suspend fun getExerciseHistorySince(startTime: Long, endTime: Long) {
         state.emit(ExerciseDetailState.Loading)
 
-        val samples = dao.getHeartRates(startTime, endTime).map { f(it.time.toFloat(), it.bpm.toFloat()) }
+        val samples = dao.getHeartRates(startTime, endTime).map { Entry(it.time.toFloat(), it.bpm.toFloat()) }
 
         // The Empty branch must come first, because maxOf, minOf, first and last throw on an empty
         // list.
         state.emit(
             if (samples.isEmpty()) ExerciseDetailState.Empty else ExerciseDetailState.Loaded(
-                maxBpm = samples.maxOf { it.j() },
-                minBpm = samples.minOf { it.j() },
-                avgBpm = samples.map { it.j() }.average().toInt(),
-                periodImprovement = (samples.last().j() - samples.first().j()).toInt(),
-                dataSet = h_2(samples, null)
+                maxBpm = samples.maxOf { it.y },
+                minBpm = samples.minOf { it.y },
+                avgBpm = samples.map { it.y }.average().toInt(),
+                periodImprovement = (samples.last().y - samples.first().y).toInt(),
+                dataSet = LineDataSet(samples, null)
             )
         )
     }
@@ -50,7 +50,7 @@ class ExerciseDetailUseCase(
             val minBpm: Float,
             val avgBpm: Int,
             val periodImprovement: Int,
-            val dataSet: h_2,
+            val dataSet: LineDataSet,
         ) : ExerciseDetailState()
     }
 }

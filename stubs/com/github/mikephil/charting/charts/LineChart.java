@@ -13,17 +13,18 @@ import android.view.View;
 
 import java.util.List;
 
-import l.b.a.a.c.h_2;
-import l.b.a.a.d.f;
-import l.b.a.a.f.b;
-import l.b.a.a.j.c;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 public class LineChart extends View {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private l.b.a.a.d.h_2 data;
-    private h_2 marker;
-    private f highlighted;
+    private LineDataSet data;
+    private MarkerView marker;
+    private Entry highlighted;
     private String noDataText = "No chart data available.";
 
     public LineChart(Context context, AttributeSet attrs) {
@@ -36,13 +37,13 @@ public class LineChart extends View {
     }
 
     /** Shows the data set; null shows the no-data text. */
-    public void setData(l.b.a.a.d.h_2 data) {
+    public void setData(LineDataSet data) {
         this.data = data;
         highlighted = null;
         invalidate();
     }
 
-    public void setMarker(h_2 marker) {
+    public void setMarker(MarkerView marker) {
         this.marker = marker;
     }
 
@@ -67,28 +68,28 @@ public class LineChart extends View {
         return getHeight() - getPaddingBottom() - linePaint.getStrokeWidth() * 2;
     }
 
-    private float pixelX(f entry, float minX, float maxX) {
-        return maxX == minX ? (left() + right()) / 2 : left() + (entry.k() - minX) / (maxX - minX) * (right() - left());
+    private float pixelX(Entry entry, float minX, float maxX) {
+        return maxX == minX ? (left() + right()) / 2 : left() + (entry.getX() - minX) / (maxX - minX) * (right() - left());
     }
 
-    private float pixelY(f entry, float minY, float maxY) {
-        return maxY == minY ? (top() + bottom()) / 2 : bottom() - (entry.j() - minY) / (maxY - minY) * (bottom() - top());
+    private float pixelY(Entry entry, float minY, float maxY) {
+        return maxY == minY ? (top() + bottom()) / 2 : bottom() - (entry.getY() - minY) / (maxY - minY) * (bottom() - top());
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        List<f> entries = data == null ? null : data.getValues();
+        List<Entry> entries = data == null ? null : data.getValues();
         if (entries == null || entries.isEmpty()) {
             canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, textPaint);
             return;
         }
         float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
-        for (f entry : entries) {
-            minX = Math.min(minX, entry.k());
-            maxX = Math.max(maxX, entry.k());
-            minY = Math.min(minY, entry.j());
-            maxY = Math.max(maxY, entry.j());
+        for (Entry entry : entries) {
+            minX = Math.min(minX, entry.getX());
+            maxX = Math.max(maxX, entry.getX());
+            minY = Math.min(minY, entry.getY());
+            maxY = Math.max(maxY, entry.getY());
         }
         float previousX = 0, previousY = 0;
         for (int i = 0; i < entries.size(); i++) {
@@ -102,9 +103,9 @@ public class LineChart extends View {
             previousY = y;
         }
         if (marker != null && highlighted != null) {
-            marker.a(highlighted, new b());
+            marker.refreshContent(highlighted, new Highlight());
             // Like the library, keeps the whole marker inside the chart.
-            c offset = marker.getOffset();
+            MPPointF offset = marker.getOffset();
             float left = Math.max(0, Math.min(pixelX(highlighted, minX, maxX) + offset.x, getWidth() - marker.getWidth()));
             float top = Math.max(0, Math.min(pixelY(highlighted, minY, maxY) + offset.y, getHeight() - marker.getHeight()));
             marker.draw(canvas, left - offset.x, top - offset.y);
@@ -114,17 +115,17 @@ public class LineChart extends View {
     /** A touch highlights the entry nearest to it along x and shows the marker there. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        List<f> entries = data == null ? null : data.getValues();
+        List<Entry> entries = data == null ? null : data.getValues();
         if (entries == null || entries.isEmpty()) {
             return super.onTouchEvent(event);
         }
         float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE;
-        for (f entry : entries) {
-            minX = Math.min(minX, entry.k());
-            maxX = Math.max(maxX, entry.k());
+        for (Entry entry : entries) {
+            minX = Math.min(minX, entry.getX());
+            maxX = Math.max(maxX, entry.getX());
         }
-        f nearest = null;
-        for (f entry : entries) {
+        Entry nearest = null;
+        for (Entry entry : entries) {
             if (nearest == null || Math.abs(pixelX(entry, minX, maxX) - event.getX()) < Math.abs(pixelX(nearest, minX, maxX) - event.getX())) {
                 nearest = entry;
             }

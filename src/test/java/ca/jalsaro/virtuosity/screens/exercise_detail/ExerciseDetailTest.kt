@@ -131,7 +131,7 @@ class ExerciseDetailTest {
             val state = load(a, range) as ExerciseDetailState.Loaded
             assertEquals(e.take(4), listOf(state.maxBpm.toInt(), state.minBpm.toInt(), state.avgBpm, state.periodImprovement))
             assertEquals(points.takeLast(e[4]).map { (now - it.first).toFloat() to it.second.toFloat() },
-                state.dataSet.values.map { it.k() to it.j() })
+                state.dataSet.values.map { it.x to it.y })
         }
         assertEquals(ExerciseDetailState.Empty, load(none, 4))
     }

@@ -1,7 +1,0 @@
-// Stand-in for the desugared java.util.function.DoubleConsumer (j$.util.function.q of the
-// desugared JDK library, which no registry serves), with only the member the adapters use.
-package j$.util.function;
-
-public interface q {
-    void accept(double value);
-}
