@@ -1,10 +1,10 @@
 package app.spliterator;
 
 /**
- * Adapts a platform Spliterator.OfDouble to j$.util.Spliterator.a_2, forwarding each call to the
+ * Adapts a platform Spliterator.OfDouble to j$.util.Spliterator.OfDouble, forwarding each call to the
  * delegate and wrapping consumers on the way.
  */
-public final class DoubleSpliteratorAdapter implements j$.util.Spliterator.a_2 {
+public final class DoubleSpliteratorAdapter implements j$.util.Spliterator.OfDouble {
 
     final java.util.Spliterator.OfDouble delegate;
 
@@ -16,7 +16,7 @@ public final class DoubleSpliteratorAdapter implements j$.util.Spliterator.a_2 {
      * Null in, null out. A PlatformDoubleSpliteratorAdapter is unwrapped to its own delegate
      * rather than wrapped again.
      */
-    public static j$.util.Spliterator.a_2 wrap(java.util.Spliterator.OfDouble spliterator) {
+    public static j$.util.Spliterator.OfDouble wrap(java.util.Spliterator.OfDouble spliterator) {
         if (spliterator == null) {
             return null;
         } else if (spliterator instanceof PlatformDoubleSpliteratorAdapter) {
@@ -26,7 +26,7 @@ public final class DoubleSpliteratorAdapter implements j$.util.Spliterator.a_2 {
     }
 
     @Override
-    public boolean b(j$.util.function.Consumer consumer) {
+    public boolean tryAdvance(j$.util.function.Consumer consumer) {
         return delegate.tryAdvance(ConsumerAdapter.wrap(consumer));
     }
 
@@ -36,7 +36,7 @@ public final class DoubleSpliteratorAdapter implements j$.util.Spliterator.a_2 {
     }
 
     @Override
-    public void forEachRemaining(j$.util.function.q action) {
+    public void forEachRemaining(j$.util.function.DoubleConsumer action) {
         delegate.forEachRemaining(DoubleConsumerAdapter.wrap(action));
     }
 
@@ -56,7 +56,7 @@ public final class DoubleSpliteratorAdapter implements j$.util.Spliterator.a_2 {
      */
     @Override
     public void forEachRemaining(Object action) {
-        forEachRemaining((j$.util.function.q) action);
+        forEachRemaining((j$.util.function.DoubleConsumer) action);
     }
 
     @Override
@@ -75,13 +75,13 @@ public final class DoubleSpliteratorAdapter implements j$.util.Spliterator.a_2 {
     }
 
     @Override
-    public boolean tryAdvance(j$.util.function.q action) {
+    public boolean tryAdvance(j$.util.function.DoubleConsumer action) {
         return delegate.tryAdvance(DoubleConsumerAdapter.wrap(action));
     }
 
     @Override
     public boolean tryAdvance(Object action) {
-        return tryAdvance((j$.util.function.q) action);
+        return tryAdvance((j$.util.function.DoubleConsumer) action);
     }
 
     /**
@@ -89,12 +89,12 @@ public final class DoubleSpliteratorAdapter implements j$.util.Spliterator.a_2 {
      * wrapped. Each call really splits, so a caller should use just one per split.
      */
     @Override
-    public j$.util.Spliterator.a_2 trySplit_3() {
+    public j$.util.Spliterator.OfDouble trySplit_3() {
         return wrap(delegate.trySplit());
     }
 
     @Override
-    public j$.util.Spliterator.d trySplit_2() {
+    public j$.util.Spliterator.OfPrimitive trySplit_2() {
         return PrimitiveSpliteratorAdapter.wrap(((java.util.Spliterator.OfPrimitive) delegate).trySplit());
     }
 

@@ -4,20 +4,20 @@ import java.util.Spliterator;
 import java.util.function.DoubleConsumer;
 
 /**
- * Presents a j$.util.Spliterator.a_2 (OfDouble) as a java.util.Spliterator.OfDouble.
+ * Presents a j$.util.Spliterator.OfDouble as a java.util.Spliterator.OfDouble.
  */
 public final class PlatformDoubleSpliteratorAdapter implements Spliterator.OfDouble {
 
-    final j$.util.Spliterator.a_2 delegate;
+    final j$.util.Spliterator.OfDouble delegate;
 
-    private PlatformDoubleSpliteratorAdapter(j$.util.Spliterator.a_2 delegate) {
+    private PlatformDoubleSpliteratorAdapter(j$.util.Spliterator.OfDouble delegate) {
         this.delegate = delegate;
     }
 
     /**
      * Null maps to null. A DoubleSpliteratorAdapter gives back its own platform delegate.
      */
-    public static Spliterator.OfDouble wrap(j$.util.Spliterator.a_2 spliterator) {
+    public static Spliterator.OfDouble wrap(j$.util.Spliterator.OfDouble spliterator) {
         if (spliterator == null) {
             return null;
         } else if (spliterator instanceof DoubleSpliteratorAdapter) {
@@ -28,7 +28,7 @@ public final class PlatformDoubleSpliteratorAdapter implements Spliterator.OfDou
 
     @Override
     public boolean tryAdvance(DoubleConsumer action) {
-        return delegate.tryAdvance((j$.util.function.q) action::accept);
+        return delegate.tryAdvance((j$.util.function.DoubleConsumer) action::accept);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class PlatformSpliteratorAdapter implements Spliterator {
     public boolean tryAdvance(Consumer consumer) {
         // SpliteratorAdapter implements b by forwarding to tryAdvance, so this and b form the
         // matching pair across the two interfaces.
-        return delegate.b(PlatformConsumerAdapter.wrap(consumer));
+        return delegate.tryAdvance(PlatformConsumerAdapter.wrap(consumer));
     }
 
     @Override

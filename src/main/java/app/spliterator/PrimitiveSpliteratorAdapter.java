@@ -1,11 +1,11 @@
 package app.spliterator;
 
 /**
- * Presents a platform Spliterator.OfPrimitive as a j$.util.Spliterator.d, forwarding every call
+ * Presents a platform Spliterator.OfPrimitive as a j$.util.Spliterator.OfPrimitive, forwarding every call
  * to the wrapped instance. Its untyped actions are j$ double consumers: the app splits only double
  * spliterators this way.
  */
-public final class PrimitiveSpliteratorAdapter implements j$.util.Spliterator.d {
+public final class PrimitiveSpliteratorAdapter implements j$.util.Spliterator.OfPrimitive {
 
     final java.util.Spliterator.OfPrimitive delegate;
 
@@ -16,7 +16,7 @@ public final class PrimitiveSpliteratorAdapter implements j$.util.Spliterator.d 
     /**
      * Null maps to null. A PlatformDoubleSpliteratorAdapter gives back its own delegate.
      */
-    public static j$.util.Spliterator.d wrap(java.util.Spliterator.OfPrimitive spliterator) {
+    public static j$.util.Spliterator.OfPrimitive wrap(java.util.Spliterator.OfPrimitive spliterator) {
         if (spliterator == null) {
             return null;
         } else if (spliterator instanceof PlatformDoubleSpliteratorAdapter) {
@@ -26,7 +26,7 @@ public final class PrimitiveSpliteratorAdapter implements j$.util.Spliterator.d 
     }
 
     @Override
-    public boolean b(j$.util.function.Consumer consumer) {
+    public boolean tryAdvance(j$.util.function.Consumer consumer) {
         return delegate.tryAdvance(ConsumerAdapter.wrap(consumer));
     }
 
@@ -47,7 +47,7 @@ public final class PrimitiveSpliteratorAdapter implements j$.util.Spliterator.d 
 
     @Override
     public void forEachRemaining(Object action) {
-        delegate.forEachRemaining(DoubleConsumerAdapter.wrap((j$.util.function.q) action));
+        delegate.forEachRemaining(DoubleConsumerAdapter.wrap((j$.util.function.DoubleConsumer) action));
     }
 
     @Override
@@ -67,11 +67,11 @@ public final class PrimitiveSpliteratorAdapter implements j$.util.Spliterator.d 
 
     @Override
     public boolean tryAdvance(Object action) {
-        return delegate.tryAdvance(DoubleConsumerAdapter.wrap((j$.util.function.q) action));
+        return delegate.tryAdvance(DoubleConsumerAdapter.wrap((j$.util.function.DoubleConsumer) action));
     }
 
     @Override
-    public j$.util.Spliterator.d trySplit_2() {
+    public j$.util.Spliterator.OfPrimitive trySplit_2() {
         return wrap(delegate.trySplit());
     }
 

@@ -26,7 +26,7 @@ public final class SpliteratorAdapter implements j$.util.Spliterator {
     }
 
     @Override
-    public boolean b(j$.util.function.Consumer consumer) {
+    public boolean tryAdvance(j$.util.function.Consumer consumer) {
         return delegate.tryAdvance(ConsumerAdapter.wrap(consumer));
     }
 

@@ -1,7 +1,7 @@
 package app.spliterator
 
 import `j$`.util.function.Consumer
-import `j$`.util.function.q
+import `j$`.util.function.DoubleConsumer
 import java.util.Arrays
 import java.util.Spliterator
 import java.util.stream.StreamSupport
@@ -45,28 +45,28 @@ class SpliteratorAdapterTest {
     fun doubleElementsReachAJDoubleConsumer() {
         val got = mutableListOf<Double>()
         val wrapped = DoubleSpliteratorAdapter.wrap(Arrays.spliterator(numbers))
-        wrapped.trySplit_3().forEachRemaining(q { got += it })
-        wrapped.tryAdvance(q { got += it })
-        wrapped.forEachRemaining(q { got += it })
-        assertFalse(wrapped.tryAdvance(q { got += it }))
+        wrapped.trySplit_3().forEachRemaining(DoubleConsumer { got += it })
+        wrapped.tryAdvance(DoubleConsumer { got += it })
+        wrapped.forEachRemaining(DoubleConsumer { got += it })
+        assertFalse(wrapped.tryAdvance(DoubleConsumer { got += it }))
         assertEquals(numbers.toList(), got)
         // OfPrimitive's untyped overloads take the same j$ double consumer.
         got.clear()
         val generic = DoubleSpliteratorAdapter.wrap(Arrays.spliterator(numbers))
-        generic.trySplit_2().forEachRemaining(q { got += it } as Any)
-        generic.tryAdvance(q { got += it } as Any)
-        generic.forEachRemaining(q { got += it } as Any)
+        generic.trySplit_2().forEachRemaining(DoubleConsumer { got += it } as Any)
+        generic.tryAdvance(DoubleConsumer { got += it } as Any)
+        generic.forEachRemaining(DoubleConsumer { got += it } as Any)
         assertEquals(numbers.toList(), got)
         // A sorted j$ source, not unwrapped on the way back, gives its comparator to a platform stream.
         val sorted = DoubleSpliteratorAdapter.wrap(Arrays.stream(numbers).sorted().spliterator())
-        val platform = PlatformDoubleSpliteratorAdapter.wrap(object : `j$`.util.Spliterator.a_2 by sorted {})
+        val platform = PlatformDoubleSpliteratorAdapter.wrap(object : `j$`.util.Spliterator.OfDouble by sorted {})
         assertNull(platform.comparator)
         assertEquals(12.0, StreamSupport.doubleStream(platform, false).sum(), 0.0)
     }
 
     private fun drain(spliterator: `j$`.util.Spliterator): List<Any?> {
         val out = mutableListOf<Any?>()
-        spliterator.b(Consumer<Any?> { out += it })
+        spliterator.tryAdvance(Consumer<Any?> { out += it })
         spliterator.forEachRemaining(Consumer<Any?> { out += it })
         return out
     }
