@@ -26,7 +26,7 @@ public class ZenviRa extends LinearLayout {
     public static final int MM_SS = 2;
 
     /** The typed digits and the duration they give. */
-    public final c g = new c();
+    public final DigitInput input = new DigitInput();
 
     private final TextView display;
     private int timeUnits = HH_MM_SS;
@@ -59,12 +59,12 @@ public class ZenviRa extends LinearLayout {
             }
             row.addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
-        c();
+        updateDisplay();
     }
 
     /** Shows the typed digits as the duration fields of the time units. */
-    public void c() {
-        String digits = g.padded();
+    public void updateDisplay() {
+        String digits = input.padded();
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < digits.length(); i += 2) {
             if (i > 0) {
@@ -84,9 +84,9 @@ public class ZenviRa extends LinearLayout {
         } else {
             digits = String.format(Locale.US, "%02d%02d", Math.min(seconds / 60, 99), seconds % 60);
         }
-        g.d.setLength(0);
-        g.f(digits);
-        c();
+        input.digits.setLength(0);
+        input.append(digits);
+        updateDisplay();
     }
 
     public void setTimeUnits(int timeUnits) {
@@ -97,22 +97,22 @@ public class ZenviRa extends LinearLayout {
 
     /** The duration in milliseconds. */
     public long getDuration() {
-        return g.duration;
+        return input.duration;
     }
 
     /** The digit buffer: the typed digits, newest last, and the duration they give. */
-    public final class c {
-        public final StringBuilder d = new StringBuilder();
+    public final class DigitInput {
+        public final StringBuilder digits = new StringBuilder();
         public long duration;
 
         /** Recomputes the duration from the digits. */
-        public void e() {
-            String digits = padded();
-            long first = Long.parseLong(digits.substring(0, 2));
-            long second = Long.parseLong(digits.substring(2, 4));
+        public void updateDuration() {
+            String padded = padded();
+            long first = Long.parseLong(padded.substring(0, 2));
+            long second = Long.parseLong(padded.substring(2, 4));
             long seconds;
             if (timeUnits == HH_MM_SS) {
-                seconds = first * 3600 + second * 60 + Long.parseLong(digits.substring(4, 6));
+                seconds = first * 3600 + second * 60 + Long.parseLong(padded.substring(4, 6));
             } else {
                 seconds = first * 60 + second;
             }
@@ -120,14 +120,14 @@ public class ZenviRa extends LinearLayout {
         }
 
         /** Appends typed digits; leading zeros and digits beyond the fields' width are dropped. */
-        public void f(CharSequence typed) {
+        public void append(CharSequence typed) {
             for (int i = 0; i < typed.length(); i++) {
                 char digit = typed.charAt(i);
-                if (Character.isDigit(digit) && !(d.length() == 0 && digit == '0') && d.length() < width()) {
-                    d.append(digit);
+                if (Character.isDigit(digit) && !(digits.length() == 0 && digit == '0') && digits.length() < width()) {
+                    digits.append(digit);
                 }
             }
-            e();
+            updateDuration();
         }
 
         private int width() {
@@ -135,11 +135,11 @@ public class ZenviRa extends LinearLayout {
         }
 
         private String padded() {
-            StringBuilder digits = new StringBuilder();
-            for (int i = d.length(); i < width(); i++) {
-                digits.append('0');
+            StringBuilder padded = new StringBuilder();
+            for (int i = digits.length(); i < width(); i++) {
+                padded.append('0');
             }
-            return digits.append(d, Math.max(0, d.length() - width()), d.length()).toString();
+            return padded.append(digits, Math.max(0, digits.length() - width()), digits.length()).toString();
         }
     }
 }

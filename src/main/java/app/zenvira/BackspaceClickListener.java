@@ -16,14 +16,14 @@ public class BackspaceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ZenviRa.c input = picker.g;
+        ZenviRa.DigitInput input = picker.input;
         // Drop the last entered digit, if any
-        if (input.d.length() > 0) {
-            StringBuilder digits = input.d;
+        if (input.digits.length() > 0) {
+            StringBuilder digits = input.digits;
             digits.deleteCharAt(digits.length() - 1);
         }
         // Runs even when there was no digit to remove.
-        input.e();
-        picker.c();
+        input.updateDuration();
+        picker.updateDisplay();
     }
 }

@@ -13,11 +13,11 @@ public class ClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ZenviRa.c input = picker.g;
+        ZenviRa.DigitInput input = picker.input;
         // Empties the digit buffer in place rather than replacing it.
-        input.d.setLength(0);
+        input.digits.setLength(0);
         // Same follow-up calls as backspace.
-        input.e();
-        picker.c();
+        input.updateDuration();
+        picker.updateDisplay();
     }
 }

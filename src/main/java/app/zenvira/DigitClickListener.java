@@ -16,9 +16,9 @@ public class DigitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The button's label is the input passed on, so v must be a Button or the cast throws.
-        CharSequence c = ((Button) v).getText();
+        CharSequence label = ((Button) v).getText();
 
-        picker.g.f(c);
-        picker.c();
+        picker.input.append(label);
+        picker.updateDisplay();
     }
 }
