@@ -10,6 +10,6 @@ class CreateRoutineCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        useCase.dao.renameRoutine(name, routineExercises)
+        useCase.dao.createRoutine(name, routineExercises)
     }
 }

@@ -1,7 +1,5 @@
 package app.data.dao;
 
-import k.s.m_2;
-
 /**
  * Continuation state of the default completeSession implementation of {@link SessionDao}.
  */
@@ -10,11 +8,11 @@ import k.s.m_2;
 public final class CompleteSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
 
-	public long durationArg;
+	public long time;
 
-	public Object routineArg;
+	public Object history;
 
-	public Object sessionArg;
+	public Object sessions;
 
 	public Object result;
 
@@ -30,6 +28,6 @@ public final class CompleteSessionContinuation extends kotlin.coroutines.jvm.int
 		// Setting the sign bit marks this state as resumed before the suspending function is
 		// re-entered with it; the lower bits still hold the step label.
 		label |= Integer.MIN_VALUE;
-		return m_2.a(null, null, null, 0L, CompleteSessionContinuation.this);
+		return DaoDefaults.completeSession(null, null, null, 0L, CompleteSessionContinuation.this);
 	}
 }

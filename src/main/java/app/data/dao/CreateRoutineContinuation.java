@@ -1,6 +1,5 @@
 package app.data.dao;
 
-import k.s.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -15,10 +14,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 )
 public final class CreateRoutineContinuation extends ContinuationImpl {
 
-  // L$1 and L$2 keep createRoutine's locals across its suspension points.
-  public Object L$1;
+  // name and exercises keep createRoutine's arguments across its suspension points.
+  public Object name;
 
-  public Object L$2;
+  public Object exercises;
 
   public int label;
 
@@ -38,6 +37,6 @@ public final class CreateRoutineContinuation extends ContinuationImpl {
     // null because state comes from here.
     this.label |= Integer.MIN_VALUE;
     // Re-enters createRoutine, which resumes at the stored label
-    return m_2.e(null, null, null, this);
+    return DaoDefaults.createRoutine(null, null, null, this);
   }
 }

@@ -15,10 +15,10 @@ public interface IxroTixDao {
   Object insertRoutine(Routine routine, Continuation<? super Long> continuation);
 
   /**
-   * Default body lives in k.s.m_2.e and resumes through
+   * Default body lives in DaoDefaults.createRoutine and resumes through
    * CreateRoutineContinuation.
    */
-  Object renameRoutine(
+  Object createRoutine(
     String name,
     List<RoutineExercise> exercises,
     Continuation<? super kotlin.Unit> continuation

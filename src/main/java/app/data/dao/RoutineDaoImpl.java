@@ -284,13 +284,14 @@ public final class RoutineDaoImpl implements IxroTixDao {
     }
 
     @Override // app.data.dao.IxroTixDao
-    public Object renameRoutine(final String routineName, final List<RoutineExercise> exercises,
+    public Object createRoutine(final String routineName, final List<RoutineExercise> exercises,
             Continuation<? super Unit> continuation) {
-        // The rename work is handed to a helper together with this dao and the exercise list.
+        // The routine and its exercise rows are written by DaoDefaults.createRoutine, in one
+        // transaction.
         return RoomDatabaseKt.withTransaction(__db, new Function1() {
             @Override
             public Object invoke(Object $continuation) {
-                return k.s.m_2.e(RoutineDaoImpl.this, routineName, exercises,
+                return DaoDefaults.createRoutine(RoutineDaoImpl.this, routineName, exercises,
                         (Continuation) $continuation);
             }
         }, continuation);
@@ -305,7 +306,7 @@ public final class RoutineDaoImpl implements IxroTixDao {
         return RoomDatabaseKt.withTransaction(__db, new Function1() {
             @Override
             public Object invoke(Object $continuation) {
-                return k.s.m_2.r(RoutineDaoImpl.this, routine, routineDiff,
+                return DaoDefaults.saveRoutineChanges(RoutineDaoImpl.this, routine, routineDiff,
                         removeDiff, (Continuation) $continuation);
             }
         }, continuation);

@@ -24,7 +24,7 @@ public interface SessionDao {
      * The default implementation keeps its suspended state in CompleteSessionContinuation.
      */
     public abstract Object completeSession(List<SessionExercise> sessions, SessionHistory history,
-            long duration, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+            long time, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract Object insertSession(SessionExercise sessionExercise,
             kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);

@@ -220,11 +220,11 @@ public final class SessionStore implements SessionDao {
 
   @Override
   public Object completeSession(final List<SessionExercise> sessions, final SessionHistory history,
-      final long duration, Continuation<? super Unit> continuation) {
+      final long time, Continuation<? super Unit> continuation) {
     return RoomDatabaseKt.withTransaction(database, new Function1() {
       @Override
       public Object invoke(Object $continuation) {
-        return k.s.m_2.a(SessionStore.this, sessions, history, duration, (Continuation) $continuation);
+        return DaoDefaults.completeSession(SessionStore.this, sessions, history, time, (Continuation) $continuation);
       }
     }, continuation);
   }

@@ -1,6 +1,5 @@
 package app.data.dao;
 
-import k.s.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -15,12 +14,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 )
 public final class UpdateRoutineContinuation extends ContinuationImpl {
 
-  // L$1 to L$3 keep updateRoutine's locals across its three suspension points.
-  public Object L$1;
+  // routine, sets and otherSets keep saveRoutineChanges' arguments across its three suspension
+  // points.
+  public Object routine;
 
-  public Object L$2;
+  public Object sets;
 
-  public Object L$3;
+  public Object otherSets;
 
   public int label;
 
@@ -39,7 +39,7 @@ public final class UpdateRoutineContinuation extends ContinuationImpl {
     // Setting the sign bit marks this object as resuming; the null arguments are ignored in favour
     // of the stored fields.
     this.label |= Integer.MIN_VALUE;
-    // Re-enters updateRoutine, which resumes at the stored label
-    return m_2.r(null, null, null, null, this);
+    // Re-enters saveRoutineChanges, which resumes at the stored label
+    return DaoDefaults.saveRoutineChanges(null, null, null, null, this);
   }
 }

@@ -37,7 +37,7 @@ class DatabaseTest {
     }
 
     private suspend fun addRoutine(exercises: List<RoutineExercise>): Long {
-        db.ixroTixDao().renameRoutine("R", exercises)
+        db.ixroTixDao().createRoutine("R", exercises)
         val listed = db.routineDao().getRoutines().first().single()
         assertEquals(exercises.map { it.name }, listed.exercises)
         return listed.routine.id

@@ -13,13 +13,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.FragmentHelpers
 import app.ui.binding.RecyclerScreenBinding
 import app.ui.history.ActionHistoryFragmentToConfirmationDialog
 import app.ui.history.HiltHistoryFragment
 import app.core.common.ui.history.HistoryAdapter
 import ca.jalsaro.virtuosity.R
 import com.google.android.material.snackbar.Snackbar
-import k.s.m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -123,7 +123,7 @@ class HistoryFragment : HiltHistoryFragment<RecyclerScreenBinding>() {
         // which reads this id.
         viewModel.selectedId = historicalSessionId
 
-        m_2.p(
+        FragmentHelpers.navigate(
             findNavController(),
             ActionHistoryFragmentToConfirmationDialog(
                 R.string.delete_history_dialog_title,
@@ -137,7 +137,7 @@ class HistoryFragment : HiltHistoryFragment<RecyclerScreenBinding>() {
 
     override fun onStart() {
         super.onStart()
-        m_2.q(requireActivity())
+        FragmentHelpers.hideKeyboard(requireActivity())
 
         // The dialog reports under the "DELETE_HISTORY" key passed above; a false or absent value
         // does nothing.

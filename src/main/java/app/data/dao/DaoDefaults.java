@@ -1,17 +1,5 @@
-package k.s;
+package app.data.dao;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.inputmethod.InputMethodManager;
-
-import androidx.navigation.NavController;
-import androidx.navigation.NavDirections;
-
-import app.data.dao.CompleteSessionContinuation;
-import app.data.dao.CreateRoutineContinuation;
-import app.data.dao.IxroTixDao;
-import app.data.dao.SessionDao;
-import app.data.dao.UpdateRoutineContinuation;
 import app.exercises.usecase.ExerciseHistory;
 import app.history.SessionHistory;
 import app.routine.Routine;
@@ -28,20 +16,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * The app's members of an R8-merged holder: the default bodies of three DAO methods, written as
- * suspend state machines whose state lives in their continuation classes (a DAO call may suspend,
- * or return its value at once), and small app helpers.
+ * The default bodies of three DAO methods, written as suspend state machines whose state lives in
+ * their continuation classes (a DAO call may suspend, or return its value at once).
  */
 @SuppressWarnings({ "unchecked", "fallthrough" })
-public final class m_2 {
+public final class DaoDefaults {
 
     /**
      * SessionDao.completeSession, run inside the caller's transaction: stores the history entry,
      * each exercise's new BPM as an exercise history row of that session, then clears the
      * unfinished session.
      */
-    public static Object a(SessionDao dao, List<SessionExercise> sessions, SessionHistory history,
-            long duration, Continuation completion) {
+    public static Object completeSession(SessionDao dao, List<SessionExercise> sessions,
+            SessionHistory history, long time, Continuation completion) {
         final CompleteSessionContinuation cont;
         if (completion instanceof CompleteSessionContinuation
                 && (((CompleteSessionContinuation) completion).label & Integer.MIN_VALUE) != 0) {
@@ -55,9 +42,9 @@ public final class m_2 {
         switch (cont.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                cont.sessionArg = sessions;
-                cont.routineArg = history;
-                cont.durationArg = duration;
+                cont.sessions = sessions;
+                cont.history = history;
+                cont.time = time;
                 cont.label = 1;
                 result = cont.dao.insertSession(history, cont);
                 if (result == suspended) {
@@ -67,9 +54,9 @@ public final class m_2 {
                 ResultKt.throwOnFailure(result);
                 final long sessionId = (Long) result;
                 final List<ExerciseHistory> rows = new ArrayList<>();
-                for (SessionExercise exercise : (List<SessionExercise>) cont.sessionArg) {
+                for (SessionExercise exercise : (List<SessionExercise>) cont.sessions) {
                     rows.add(new ExerciseHistory(exercise.exerciseId, sessionId,
-                            Integer.parseInt(exercise.newBpm), cont.durationArg, 0L, 0));
+                            Integer.parseInt(exercise.newBpm), cont.time, 0L, 0));
                 }
                 cont.label = 2;
                 result = cont.dao.insertSessionEntries(rows, cont);
@@ -87,10 +74,10 @@ public final class m_2 {
     }
 
     /**
-     * IxroTixDao.renameRoutine (createRoutine), run inside the caller's transaction: inserts the
-     * routine, then its exercises as rows numbered from 1 in list order.
+     * IxroTixDao.createRoutine, run inside the caller's transaction: inserts the routine, then its
+     * exercises as rows numbered from 1 in list order.
      */
-    public static Object e(IxroTixDao dao, String name, List<RoutineExercise> exercises,
+    public static Object createRoutine(IxroTixDao dao, String name, List<RoutineExercise> exercises,
             Continuation completion) {
         final CreateRoutineContinuation cont;
         if (completion instanceof CreateRoutineContinuation
@@ -105,8 +92,8 @@ public final class m_2 {
         switch (cont.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                cont.L$1 = name;
-                cont.L$2 = exercises;
+                cont.name = name;
+                cont.exercises = exercises;
                 cont.label = 1;
                 result = cont.dao.insertRoutine(new Routine(name, 0L), cont);
                 if (result == suspended) {
@@ -115,7 +102,7 @@ public final class m_2 {
             case 1: {
                 ResultKt.throwOnFailure(result);
                 final long routineId = (Long) result;
-                final List<RoutineExercise> items = (List<RoutineExercise>) cont.L$2;
+                final List<RoutineExercise> items = (List<RoutineExercise>) cont.exercises;
                 final List<RoutineExerciseEntity> rows = new ArrayList<>(items.size());
                 for (int i = 0; i < items.size(); i++) {
                     rows.add(new RoutineExerciseEntity(routineId, i + 1, items.get(i).exerciseId,
@@ -136,10 +123,10 @@ public final class m_2 {
     }
 
     /**
-     * IxroTixDao.saveRoutineChanges (updateRoutine), run inside the caller's transaction: updates
-     * the routine, writes the new rows, deletes the trimmed ones.
+     * IxroTixDao.saveRoutineChanges, run inside the caller's transaction: updates the routine,
+     * writes the new rows, deletes the trimmed ones.
      */
-    public static Object r(IxroTixDao dao, Routine routine, List<RoutineExerciseEntity> sets,
+    public static Object saveRoutineChanges(IxroTixDao dao, Routine routine, List<RoutineExerciseEntity> sets,
             List<RoutineExerciseEntity> otherSets, Continuation completion) {
         final UpdateRoutineContinuation cont;
         if (completion instanceof UpdateRoutineContinuation
@@ -154,9 +141,9 @@ public final class m_2 {
         switch (cont.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                cont.L$1 = routine;
-                cont.L$2 = sets;
-                cont.L$3 = otherSets;
+                cont.routine = routine;
+                cont.sets = sets;
+                cont.otherSets = otherSets;
                 cont.label = 1;
                 result = cont.dao.updateRoutine(routine, cont);
                 if (result == suspended) {
@@ -165,14 +152,14 @@ public final class m_2 {
             case 1:
                 ResultKt.throwOnFailure(result);
                 cont.label = 2;
-                result = cont.dao.insertRoutineSets((List<RoutineExerciseEntity>) cont.L$2, cont);
+                result = cont.dao.insertRoutineSets((List<RoutineExerciseEntity>) cont.sets, cont);
                 if (result == suspended) {
                     return suspended;
                 }
             case 2:
                 ResultKt.throwOnFailure(result);
                 cont.label = 3;
-                result = cont.dao.deleteRoutineSets((List<RoutineExerciseEntity>) cont.L$3, cont);
+                result = cont.dao.deleteRoutineSets((List<RoutineExerciseEntity>) cont.otherSets, cont);
                 if (result == suspended) {
                     return suspended;
                 }
@@ -182,16 +169,5 @@ public final class m_2 {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-    }
-
-    public static void p(NavController navController, NavDirections directions) {
-        navController.navigate(directions);
-    }
-
-    /** Hides the soft keyboard from the activity's window. */
-    public static void q(Activity activity) {
-        final InputMethodManager imm =
-                (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
     }
 }
