@@ -131,6 +131,6 @@ public class ConfirmationDialogArgs implements NavDirections {
 
     @Override
     public String toString() {
-        return l.a.a.a.a_2.c("ActionExerciseDetailFragmentToConfirmationDialog(actionId=", getActionId(), "){titleId=") + getTitleId() + ", messageId=" + getMessageId() + ", positiveButtonMessage=" + getPositiveButtonMessage() + ", listenerKey=" + getListenerKey() + "}";
+        return "ActionExerciseDetailFragmentToConfirmationDialog(actionId=" + getActionId() + "){titleId=" + getTitleId() + ", messageId=" + getMessageId() + ", positiveButtonMessage=" + getPositiveButtonMessage() + ", listenerKey=" + getListenerKey() + "}";
     }
 }

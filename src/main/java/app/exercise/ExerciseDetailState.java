@@ -49,10 +49,10 @@ public abstract class ExerciseDetailState {
 
         @Override
         public String toString() {
-            StringBuilder m = l.a.a.a.a_2.m("Loaded(exercise=");
-            m.append(exercise);
-            m.append(")");
-            return m.toString();
+            StringBuilder sb = new StringBuilder("Loaded(exercise=");
+            sb.append(exercise);
+            sb.append(")");
+            return sb.toString();
         }
     }
 

@@ -91,6 +91,6 @@ public class ExerciseListActionArgs implements NavDirections {
 
     @Override
     public String toString() {
-        return l.a.a.a.a_2.c("ActionExerciseDetailFragmentToExerciseListFragment(actionId=", getActionId(), "){exerciseDeleted=") + getExerciseDeleted() + ", editingRoutine=" + getEditingRoutine() + "}";
+        return "ActionExerciseDetailFragmentToExerciseListFragment(actionId=" + getActionId() + "){exerciseDeleted=" + getExerciseDeleted() + ", editingRoutine=" + getEditingRoutine() + "}";
     }
 }

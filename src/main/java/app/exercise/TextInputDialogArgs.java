@@ -94,6 +94,6 @@ public class TextInputDialogArgs implements NavDirections {
 
     @Override
     public String toString() {
-        return l.a.a.a.a_2.c("ActionExerciseDetailFragmentToTextInputDialog(actionId=", getActionId(), "){titleId=") + getTitleId() + ", initialText=" + getInitialText() + "}";
+        return "ActionExerciseDetailFragmentToTextInputDialog(actionId=" + getActionId() + "){titleId=" + getTitleId() + ", initialText=" + getInitialText() + "}";
     }
 }

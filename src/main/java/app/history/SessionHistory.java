@@ -66,21 +66,21 @@ public final class SessionHistory {
 
     @Override
     public String toString() {
-        StringBuilder m = l.a.a.a.a_2.m("SessionHistoryEntity(time=");
-        m.append(time);
-        m.append(", title=");
-        m.append(title);
-        m.append(", exercises=");
-        m.append(exercises);
-        m.append(", bpms=");
-        m.append(bpms);
-        m.append(", improvements=");
-        m.append(improvements);
-        m.append(", note=");
-        m.append(note);
-        m.append(", id=");
-        m.append(id);
-        m.append(")");
-        return m.toString();
+        StringBuilder sb = new StringBuilder("SessionHistoryEntity(time=");
+        sb.append(time);
+        sb.append(", title=");
+        sb.append(title);
+        sb.append(", exercises=");
+        sb.append(exercises);
+        sb.append(", bpms=");
+        sb.append(bpms);
+        sb.append(", improvements=");
+        sb.append(improvements);
+        sb.append(", note=");
+        sb.append(note);
+        sb.append(", id=");
+        sb.append(id);
+        sb.append(")");
+        return sb.toString();
     }
 }

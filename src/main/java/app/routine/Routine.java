@@ -37,11 +37,11 @@ public final class Routine {
 
     @Override
     public String toString() {
-        StringBuilder m = l.a.a.a.a_2.m("Routine(name=");
-        m.append(name);
-        m.append(", id=");
-        m.append(id);
-        m.append(")");
-        return m.toString();
+        StringBuilder sb = new StringBuilder("Routine(name=");
+        sb.append(name);
+        sb.append(", id=");
+        sb.append(id);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -45,13 +45,13 @@ public final class RoutineExercise {
 
     @Override
     public String toString() {
-        StringBuilder m = l.a.a.a.a_2.m("RoutineExercise(exerciseId=");
-        m.append(exerciseId);
-        m.append(", name=");
-        m.append(name);
-        m.append(", duration=");
-        m.append(duration);
-        m.append(")");
-        return m.toString();
+        StringBuilder sb = new StringBuilder("RoutineExercise(exerciseId=");
+        sb.append(exerciseId);
+        sb.append(", name=");
+        sb.append(name);
+        sb.append(", duration=");
+        sb.append(duration);
+        sb.append(")");
+        return sb.toString();
     }
 }

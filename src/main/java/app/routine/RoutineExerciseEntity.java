@@ -47,15 +47,15 @@ public final class RoutineExerciseEntity {
 
     @Override
     public String toString() {
-        StringBuilder m = l.a.a.a.a_2.m("RoutineExerciseEntity(routineId=");
-        m.append(routineId);
-        m.append(", order=");
-        m.append(order);
-        m.append(", exerciseId=");
-        m.append(exerciseId);
-        m.append(", duration=");
-        m.append(duration);
-        m.append(")");
-        return m.toString();
+        StringBuilder sb = new StringBuilder("RoutineExerciseEntity(routineId=");
+        sb.append(routineId);
+        sb.append(", order=");
+        sb.append(order);
+        sb.append(", exerciseId=");
+        sb.append(exerciseId);
+        sb.append(", duration=");
+        sb.append(duration);
+        sb.append(")");
+        return sb.toString();
     }
 }
