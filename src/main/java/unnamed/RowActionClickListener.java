@@ -24,13 +24,13 @@ public final class RowActionClickListener implements View.OnClickListener {
             case 0: {
                 ((Function2) this.presenter)
                         .invoke(
-                                ((RowSource.RowItem) this.row).f(),
+                                ((RowSource.RowItem) this.row).exerciseIndex(),
                                 ((RoutineExercise) this.value).duration
                         );
                 return;
             }
             case 1: {
-                ((Function1) this.callback).invoke(((RowSource.RowItem) this.row).f());
+                ((Function1) this.callback).invoke(((RowSource.RowItem) this.row).exerciseIndex());
                 return;
             }
             default: {

@@ -548,7 +548,7 @@ public final class AppComponent extends BaseAppComponent {
     /**
      * Private: DAOs are reached only through the repository, pager and use case providers below.
      */
-    private final ExerciseSummaryDao provideExerciseDao() {
+    private final ExerciseSummaryDao provideExerciseSummaryDao() {
         Object local = exerciseSummaryDao;
         if (local instanceof MemoizedSentinel) {
             synchronized (local) {
@@ -567,7 +567,7 @@ public final class AppComponent extends BaseAppComponent {
     public volatile Object historyDao = new MemoizedSentinel();
 
     /**
-     * Only provideHistoryPager uses this DAO; it has the same null check as provideExerciseDao.
+     * Only provideHistoryPager uses this DAO; it has the same null check as provideExerciseSummaryDao.
      */
     private final SessionHistoryDao provideHistoryDao() {
         Object local = historyDao;
@@ -636,7 +636,7 @@ public final class AppComponent extends BaseAppComponent {
      * A new repository on every call; only the DAO beneath it is shared.
      */
     public final HistoryRepository provideHistoryRepository() {
-        return new HistoryRepository(provideExerciseDao());
+        return new HistoryRepository(provideExerciseSummaryDao());
     }
 
     /**

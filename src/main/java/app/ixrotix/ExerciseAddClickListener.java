@@ -36,9 +36,9 @@ public final class ExerciseAddClickListener implements View.OnClickListener {
         ixroTixFragment.adapter.submitList(((EditorState) ixroTixFragment.getViewModel().getState().getValue()).getExercises());
     }
 
-    public ExerciseAddClickListener(IxroTixFragment ixroTixFragment, RoutineExercise routineExercise, int n) {
+    public ExerciseAddClickListener(IxroTixFragment ixroTixFragment, RoutineExercise routineExercise, int position) {
         this.fragment = ixroTixFragment;
         this.exercise = routineExercise;
-        this.position = n;
+        this.position = position;
     }
 }

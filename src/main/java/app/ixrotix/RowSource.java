@@ -122,7 +122,7 @@ public final class RowSource extends RecyclerView.Adapter<RecyclerView.ViewHolde
         /**
          * The row's current position, which is also the exercise's index in the routine.
          */
-        public int f() {
+        public int exerciseIndex() {
             return getBindingAdapterPosition();
         }
     }

@@ -9,24 +9,24 @@ class UpdateRoutineCoroutine(
 
     suspend operator fun invoke() {
 
-        val currentThings = useCase.dao.getRoutineSets(routineId)
+        val storedSets = useCase.dao.getRoutineSets(routineId)
 
         // Order is 1-based by list position, so three exercises get orders 1, 2, 3.
-        val newThings = exercises.mapIndexed { index, s ->
+        val newSets = exercises.mapIndexed { index, exercise ->
             RoutineExerciseEntity(
                 routineId,
                 index + 1,
-                s.exerciseId,
-                s.duration
+                exercise.exerciseId,
+                exercise.duration
             )
         }
 
         // Stored sets past the new exercise count are no longer part of the routine
-        val setsToDelete = currentThings.filter { it.order > exercises.size }
+        val setsToDelete = storedSets.filter { it.order > exercises.size }
 
         // The routine name, rewritten sets and trimmed sets go to the DAO together.
         useCase.dao.saveRoutineChanges(
-            Routine(routineName, routineId), newThings, setsToDelete
+            Routine(routineName, routineId), newSets, setsToDelete
         )
     }
 }

@@ -6,16 +6,16 @@ class CompleteSessionCoroutine(
     private val useCase: SessionRepository,
     private val entries: List<SessionExercise>,
     private val timestamp: Long,
-    private val sessionId: String,
+    private val title: String,
     private val note: String
 ) {
     suspend fun run() {
-        // Entries the dao reports no session for are left out of the update, while the history
+        // Entries whose exercise no longer exists are left out of the update, while the history
         // below still lists every entry.
-        val updatedEntries = entries.filter { useCase.dao.hasSession(it.exerciseId) }
+        val updatedEntries = entries.filter { useCase.dao.hasExercise(it.exerciseId) }
         val history = SessionHistory(
             timestamp,
-            sessionId,
+            title,
             entries.map { it.name },
             entries.map { it.newBpm },
             // Only an increase over the previous record is shown, prefixed with "+"

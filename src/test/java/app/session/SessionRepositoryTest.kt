@@ -42,7 +42,7 @@ class SessionRepositoryTest {
         CompleteSessionCoroutine(repository, played, 5000L, "First", "n").run()
         val history = db.summaryDao().observeSessionHistory().first()
         assertEquals(listOf(listOf("A", "B"), listOf("90", "90"), listOf("+90", "+90")), listOf(history.exercises, history.bpms, history.improvements))
-        assertEquals(listOf(HistoryGraphDataPoint(5000L, 90)), db.exerciseDao().getHeartRates(2, 0L))
+        assertEquals(listOf(HistoryGraphDataPoint(5000L, 90)), db.exerciseDao().getBpmHistory(2, 0L))
         assertEquals(emptyList<SessionExercise>(), db.sessionDao().getAllSessions())
     }
 }

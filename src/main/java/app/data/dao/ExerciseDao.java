@@ -18,7 +18,7 @@ public interface ExerciseDao {
   /**
    * Returns only points with time strictly after since, one per time holding its highest bpm.
    */
-  Object getHeartRates(
+  Object getBpmHistory(
     long exerciseId,
     long since,
     Continuation<? super List<HistoryGraphDataPoint>> continuation

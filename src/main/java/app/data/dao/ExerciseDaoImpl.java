@@ -35,7 +35,7 @@ public final class ExerciseDaoImpl implements ExerciseDao {
 
   public ExerciseDaoImpl(RoomDatabase database) {
     this.__db = database;
-    // Deletes by the id column, which holds the value's timestamp field.
+    // Deletes by the id column.
     __deletionAdapterOfExerciseName =
       new EntityDeletionOrUpdateAdapter<ExerciseName>(database) {
         @Override
@@ -48,14 +48,14 @@ public final class ExerciseDaoImpl implements ExerciseDao {
           SupportSQLiteStatement statement,
           ExerciseName value
         ) {
-          statement.bindLong(1, value.timestamp);
+          statement.bindLong(1, value.id);
         }
       };
     __updateAdapterOfExerciseName =
       new EntityDeletionOrUpdateAdapter<ExerciseName>(database) {
         @Override
         public String createQuery() {
-          // Both id placeholders get the same timestamp, so the row key is rewritten to itself and
+          // Both id placeholders get the same id, so the row key is rewritten to itself and
           // only name really changes; a constraint conflict aborts rather than replaces.
           return "UPDATE OR ABORT `exercise_table` SET `name` = ?,`id` = ? WHERE `id` = ?";
         }
@@ -71,8 +71,8 @@ public final class ExerciseDaoImpl implements ExerciseDao {
           } else {
             statement.bindString(1, value.name);
           }
-          statement.bindLong(2, value.timestamp);
-          statement.bindLong(3, value.timestamp);
+          statement.bindLong(2, value.id);
+          statement.bindLong(3, value.id);
         }
       };
     __insertionAdapterOfExerciseName =
@@ -89,7 +89,7 @@ public final class ExerciseDaoImpl implements ExerciseDao {
           ExerciseName value
         ) {
           statement.bindString(1, value.name);
-          statement.bindLong(2, value.timestamp);
+          statement.bindLong(2, value.id);
         }
       };
   }
@@ -131,7 +131,7 @@ public final class ExerciseDaoImpl implements ExerciseDao {
   }
 
   @Override
-  public Object getHeartRates(final long exerciseId, final long since, final Continuation<? super List<HistoryGraphDataPoint>> continuation) {
+  public Object getBpmHistory(final long exerciseId, final long since, final Continuation<? super List<HistoryGraphDataPoint>> continuation) {
     // Duplicate times collapse to one row carrying the maximum bpm, in ascending time order.
     final String _sql = "\n"
         + "        SELECT time, MAX(bpm) as bpm \n"
@@ -206,8 +206,7 @@ public final class ExerciseDaoImpl implements ExerciseDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          // The timestamp field is filled from the id column, matching the adapters above.
-          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final ExerciseName _result;
           if(_cursor.moveToFirst()) {
             final String _tmpName;
@@ -216,9 +215,9 @@ public final class ExerciseDaoImpl implements ExerciseDao {
             } else {
               _tmpName = _cursor.getString(_cursorIndexOfName);
             }
-            final long _tmpTimestamp;
-            _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
-            _result = new ExerciseName(_tmpName,_tmpTimestamp);
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            _result = new ExerciseName(_tmpName,_tmpId);
           } else {
             // No matching row yields null, not an exception.
             _result = null;

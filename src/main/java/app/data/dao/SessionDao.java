@@ -36,7 +36,7 @@ public interface SessionDao {
     /**
      * Returns its answer directly without a continuation.
      */
-    public abstract boolean hasSession(long id);
+    public abstract boolean hasExercise(long id);
 
     public abstract Object getSessionName(long routineId, kotlin.coroutines.Continuation<? super String> continuation);
 }

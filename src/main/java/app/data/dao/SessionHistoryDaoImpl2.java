@@ -17,11 +17,11 @@ public final class SessionHistoryDaoImpl2 implements SessionHistoryDao2 {
     public final RoomDatabase database;
     public final StringListConverter converter;
 
-    public SessionHistoryDaoImpl2(RoomDatabase object) {
+    public SessionHistoryDaoImpl2(RoomDatabase database) {
         super();
         StringListConverter stringListConverter = new StringListConverter();
         this.converter = stringListConverter;
-        this.database = object;
+        this.database = database;
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class SessionHistoryDaoImpl2 implements SessionHistoryDao2 {
                     // leaves result null.
                     if (cursor.moveToFirst() && !cursor.isNull(indexTime)) {
                         // id is read without an isNull check, unlike the text columns.
-                        long lng = cursor.getLong(indexTime);
+                        long time = cursor.getLong(indexTime);
                         if (cursor.isNull(indexTitle)) {
                             titleStr = null;
                         } else {
@@ -89,7 +89,7 @@ public final class SessionHistoryDaoImpl2 implements SessionHistoryDao2 {
                         List<String> improvements = SessionHistoryDaoImpl2.this.converter.jsonToList(improvementsStr);
                         String note = cursor.isNull(indexNote) ? null : cursor.getString(indexNote);
                         long id = cursor.getLong(indexId);
-                        result = new SessionHistory(lng, titleStr, exercises, bpms, improvements, note, id);
+                        result = new SessionHistory(time, titleStr, exercises, bpms, improvements, note, id);
                     }
                 } finally {
                     cursor.close();

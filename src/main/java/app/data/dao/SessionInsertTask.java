@@ -18,10 +18,10 @@ public class SessionInsertTask implements Callable {
     public Object call() {
         this.store.database.beginTransaction();
         try {
-            final long n = this.store.dao.insertAndReturnId(this.session);
+            final long id = this.store.__insertionAdapterOfSessionHistory.insertAndReturnId(this.session);
             // Reached only if insertSession returns without throwing; an exception skips it.
             this.store.database.setTransactionSuccessful();
-            return n;
+            return id;
         }
         finally {
             // Runs whether or not insertSession threw.

@@ -36,7 +36,7 @@ public final class SessionStore implements SessionDao {
   public final StringListConverter converter;
 
   /** Inserts a history entry; SessionInsertTask reads the new row's id from it. */
-  public final EntityInsertionAdapter<SessionHistory> dao;
+  public final EntityInsertionAdapter<SessionHistory> __insertionAdapterOfSessionHistory;
 
   public final EntityInsertionAdapter<SessionExercise> __insertionAdapterOfSessionExercise;
 
@@ -49,7 +49,7 @@ public final class SessionStore implements SessionDao {
   public SessionStore(RoomDatabase database) {
     this.database = database;
     this.converter = new StringListConverter();
-    this.dao = new EntityInsertionAdapter<SessionHistory>(database) {
+    this.__insertionAdapterOfSessionHistory = new EntityInsertionAdapter<SessionHistory>(database) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `session_history_table` (`time`,`title`,`exercises`,`bpms`,`improvements`,`note`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))";
@@ -270,7 +270,7 @@ public final class SessionStore implements SessionDao {
 
   /** Whether the exercise of this id still exists. */
   @Override
-  public boolean hasSession(long id) {
+  public boolean hasExercise(long id) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM exercise_table WHERE id = ?)", 1);
     _statement.bindLong(1, id);
     database.assertNotSuspendingTransaction();

@@ -5,7 +5,7 @@ class AddExerciseCoroutine(
     val name: String,
 ) {
     suspend operator fun invoke() {
-        // Every new exercise is inserted with timestamp 0L, whatever its name.
+        // Every new exercise is inserted with id 0L, so the database gives it the next id.
         useCase.dao.insertExercise(ExerciseName(name, 0L))
     }
 }

@@ -11,13 +11,13 @@ class ExerciseDetailUseCase(
     val state: MutableStateFlow<ExerciseDetailState> = MutableStateFlow(ExerciseDetailState.Loading)
 
     /**
-     * Always emits Loading first, then exactly one of Empty or Loaded for the samples between
-     * startTime and endTime.
+     * Always emits Loading first, then exactly one of Empty or Loaded for the exercise's samples
+     * after since.
      */
-    suspend fun getExerciseHistorySince(startTime: Long, endTime: Long) {
+    suspend fun getExerciseHistorySince(exerciseId: Long, since: Long) {
         state.emit(ExerciseDetailState.Loading)
 
-        val samples = dao.getHeartRates(startTime, endTime).map { Entry(it.time.toFloat(), it.bpm.toFloat()) }
+        val samples = dao.getBpmHistory(exerciseId, since).map { Entry(it.time.toFloat(), it.bpm.toFloat()) }
 
         // The Empty branch must come first, because maxOf, minOf, first and last throw on an empty
         // list.

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ExerciseName {
     //fields
     public final String name;
-    public final long timestamp;
+    public final long id;
 
-    public ExerciseName(String name, long timestamp) {
+    public ExerciseName(String name, long id) {
         Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
-        this.timestamp = timestamp;
+        this.id = id;
     }
 
     //methods
@@ -19,9 +19,8 @@ public final class ExerciseName {
         if (this == obj) {
             return true;
         }
-        // Both name and timestamp must match, so equal names with different timestamps are
-        // distinct.
-        if (!(obj instanceof ExerciseName) || !Intrinsics.areEqual(this.name, ((ExerciseName) obj).name) || this.timestamp != ((ExerciseName) obj).timestamp) {
+        // Both name and id must match, so equal names with different ids are distinct.
+        if (!(obj instanceof ExerciseName) || !Intrinsics.areEqual(this.name, ((ExerciseName) obj).name) || this.id != ((ExerciseName) obj).id) {
             return false;
         }
         return true;
@@ -30,9 +29,9 @@ public final class ExerciseName {
     @Override
     public int hashCode() {
         String str = this.name;
-        // Example: the hash is name.hashCode() * 31 + Long.hashCode(timestamp), and a null name
+        // Example: the hash is name.hashCode() * 31 + Long.hashCode(id), and a null name
         // counts as 0.
-        return Long.hashCode(this.timestamp) + ((str != null ? str.hashCode() : 0) * 31);
+        return Long.hashCode(this.id) + ((str != null ? str.hashCode() : 0) * 31);
     }
 
     @Override

@@ -6,10 +6,10 @@ class RenameExerciseCoroutine(
     val newName: String,
 ) {
     /**
-     * Keeps the original timestamp and replaces only the name.
+     * Keeps the original id and replaces only the name.
      */
     suspend operator fun invoke() {
         useCase.dao
-            .updateExercise(ExerciseName(newName, exercise.timestamp))
+            .updateExercise(ExerciseName(newName, exercise.id))
     }
 }

@@ -42,7 +42,7 @@ public final class ExerciseSummaryDaoImpl implements ExerciseSummaryDao {
           SupportSQLiteStatement statement,
           ExerciseName value
         ) {
-          statement.bindLong(1, value.timestamp);
+          statement.bindLong(1, value.id);
         }
       };
   }

@@ -121,7 +121,7 @@ class IxroTixFragment : IxroTixBaseFragment<InputFormBinding>() {
             val exercises = viewModel.state.value.exercises
             for (exercise in bundle.get("ADD_EXERCISE_RESULTS") as List<*>) {
                 exercise as ExerciseName
-                exercises.add(RoutineExercise(exercise.timestamp, exercise.name, 0L))
+                exercises.add(RoutineExercise(exercise.id, exercise.name, 0L))
             }
             adapter.submitList(exercises)
         }

@@ -110,7 +110,7 @@ class ExerciseDetailTest {
         activity.onBackPressedDispatcher.onBackPressed()
         until { names() == listOf("Other") }
         assertEquals(0, told())
-        assertEquals(0, runBlocking(Dispatchers.IO) { db.exerciseDao().getHeartRates(scales, 0L).size })
+        assertEquals(0, runBlocking(Dispatchers.IO) { db.exerciseDao().getBpmHistory(scales, 0L).size })
     }
 
     @Test

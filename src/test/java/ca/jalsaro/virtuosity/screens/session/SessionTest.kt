@@ -103,7 +103,7 @@ class SessionTest {
             assertEquals(listOf("Daily", "Earlier"), history.map { it.title })
             assertEquals(DateFormats.formatInstant(Instant.ofEpochMilli(history[0].time)), text(R.id.history_date))
             // The exercise's chart gains the session.
-            assertEquals(listOf(100, 110), db.exerciseDao().getHeartRates(1, 0L).map { it.bpm })
+            assertEquals(listOf(100, 110), db.exerciseDao().getBpmHistory(1, 0L).map { it.bpm })
         }
         assertFalse(component.provideSharedPreferences().contains("SAVED_SESSION_ID"))
     }
