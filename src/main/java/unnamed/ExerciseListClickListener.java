@@ -8,6 +8,7 @@ import app.exercises.usecase.ExerciseName;
 import ca.jalsaro.virtuosity.screens.exercise_list.ExerciseListFragment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentKt;
@@ -29,18 +30,18 @@ public final class ExerciseListClickListener implements View.OnClickListener {
             }
             // Kind 1 returns the selected exercises as id/name pairs, then navigates back.
             case 1: {
-                final ExerciseListFragment in = (ExerciseListFragment) this.fragment;
+                final ExerciseListFragment listFragment = (ExerciseListFragment) this.fragment;
                 Pair[] results = new Pair[1];
-                Iterable selected = CollectionsKt.toList(ExerciseListFragment.getViewModel(in).exerciseSet);
-                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
+                List<ExerciseLatestBpm> selected = CollectionsKt.toList(ExerciseListFragment.getViewModel(listFragment).exerciseSet);
+                ArrayList<ExerciseName> list = new ArrayList<>(selected.size());
                 // Only id and name carry over into the result.
-                for (ExerciseLatestBpm exercise : (Iterable<ExerciseLatestBpm>) selected) {
+                for (ExerciseLatestBpm exercise : selected) {
                     list.add(new ExerciseName(exercise.name, exercise.id));
                 }
                 results[0] = new Pair<>("ADD_EXERCISE_RESULTS", list);
                 // Result is handed over before navigating back.
-                FragmentKt.setFragmentResult(in, "ADD_EXERCISE_RESULTS", BundleKt.bundleOf(results));
-                ((ExerciseListFragment) this.fragment).requireActivity().onBackPressed();
+                FragmentKt.setFragmentResult(listFragment, "ADD_EXERCISE_RESULTS", BundleKt.bundleOf(results));
+                listFragment.requireActivity().onBackPressed();
                 return;
             }
             default: {

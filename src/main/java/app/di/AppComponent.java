@@ -478,11 +478,10 @@ public final class AppComponent extends BaseAppComponent {
                 local = sharedPreferences;
                 if (local instanceof MemoizedSentinel) {
                     Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appContext);
-                    // The mode 0 below is Context.MODE_PRIVATE.
                     Context applicationContext = application.getApplicationContext();
                     // The app's default preferences file.
                     local = applicationContext.getSharedPreferences(
-                            applicationContext.getPackageName() + "_preferences", 0);
+                            applicationContext.getPackageName() + "_preferences", Context.MODE_PRIVATE);
                     sharedPreferences = DoubleCheck.reentrantCheck(sharedPreferences, local);
                 }
             }

@@ -23,11 +23,9 @@ public final class ExerciseDetailViewModelFactory implements ViewModelProvider.F
     @Override
     public <T extends ViewModel> T create(final Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        ExerciseDetailViewModel.Listener builder = this.componentBuilder;
-        long exerciseId = this.exerciseId;
         // Reaches the AppComponent through the listener's fragment component; the DAO slot lives
         // there, so every factory shares one instance.
-        AppComponent component = ((ExerciseDetailListener) builder).fragmentComponent.appComponent();
+        AppComponent component = ((ExerciseDetailListener) componentBuilder).fragmentComponent.appComponent();
         // Lazily provide the exercise DAO, memoized on the component
         Object exerciseDao = component.exerciseDao;
         // The slot is filled only while it still holds a MemoizedSentinel; the test is repeated

@@ -19,10 +19,7 @@ public final class ExerciseAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        IxroTixFragment fragment = this.fragment;
         IxroTixViewModel viewModel = fragment.getViewModel();
-        RoutineExercise exercise = this.exercise;
-        int position = this.position;
         Objects.requireNonNull(viewModel);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exercise, "exercise");
         // Inserts straight into the current state's list, with no copy. position must be within
@@ -30,10 +27,9 @@ public final class ExerciseAddClickListener implements View.OnClickListener {
         // is static and shared.
         List<RoutineExercise> exercises = viewModel.getState().getValue().getExercises();
         exercises.add(position, exercise);
-        IxroTixFragment ixroTixFragment = this.fragment;
         // The list is read from the state again, so the adapter receives the list that now holds
         // the inserted exercise.
-        ixroTixFragment.adapter.submitList(((EditorState) ixroTixFragment.getViewModel().getState().getValue()).getExercises());
+        fragment.adapter.submitList(fragment.getViewModel().getState().getValue().getExercises());
     }
 
     public ExerciseAddClickListener(IxroTixFragment ixroTixFragment, RoutineExercise routineExercise, int position) {

@@ -29,13 +29,13 @@ public class IxroTixToExerciseListAction implements androidx.navigation.NavDirec
             final boolean exerciseDeleted = (Boolean) this.arguments.get("exerciseDeleted");
             __result.putBoolean("exerciseDeleted", exerciseDeleted);
         } else {
-            __result.putBoolean("exerciseDeleted", (Boolean) false);
+            __result.putBoolean("exerciseDeleted", false);
         }
         if (this.arguments.containsKey("editingRoutine")) {
             final boolean editingRoutine = (Boolean) this.arguments.get("editingRoutine");
             __result.putBoolean("editingRoutine", editingRoutine);
         } else {
-            __result.putBoolean("editingRoutine", (Boolean) false);
+            __result.putBoolean("editingRoutine", false);
         }
         return __result;
     }

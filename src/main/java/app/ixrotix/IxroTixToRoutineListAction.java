@@ -29,7 +29,7 @@ public class IxroTixToRoutineListAction implements androidx.navigation.NavDirect
             final boolean routineDeleted = (Boolean) this.arguments.get("routineDeleted");
             __result.putBoolean("routineDeleted", routineDeleted);
         } else {
-            __result.putBoolean("routineDeleted", (Boolean) false);
+            __result.putBoolean("routineDeleted", false);
         }
         return __result;
     }

@@ -21,10 +21,8 @@ public final class IxroTixViewModelFactory implements ViewModelProvider.Factory 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        IxroTixViewModel.Factory factory = componentBuilder;
-        long routineId = this.routineId;
         // The factory must be a IxroTixListener. The cast fails otherwise.
-        AppComponent component = ((IxroTixListener) factory).fragmentComponent.appComponent();
+        AppComponent component = ((IxroTixListener) componentBuilder).fragmentComponent.appComponent();
         // Lazily creates the singleton DAO with double-checked locking.
         Object dao = component.ixroTixDao;
         if (dao instanceof dagger.internal.MemoizedSentinel) {

@@ -18,9 +18,7 @@ public final class SessionHistoryDaoImpl2 implements SessionHistoryDao2 {
     public final StringListConverter converter;
 
     public SessionHistoryDaoImpl2(RoomDatabase database) {
-        super();
-        StringListConverter stringListConverter = new StringListConverter();
-        this.converter = stringListConverter;
+        this.converter = new StringListConverter();
         this.database = database;
     }
 
@@ -31,10 +29,8 @@ public final class SessionHistoryDaoImpl2 implements SessionHistoryDao2 {
         // the row with the largest time. On an empty table that row is NULL in every column.
         String sql = "\n            SELECT MAX(time) as time, title, exercises, bpms, improvements, note, id \n            FROM session_history_table \n            ";
         // Zero bind arguments, matching the lack of ? placeholders in the SQL.
-        int argCount = 0;
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, argCount);
-        String[] tableArray = new String[]{"session_history_table"};
-        return CoroutinesRoom.createFlow(this.database, false, tableArray, new Callable() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"session_history_table"}, new Callable() {
             @Override
             public Object call() {
                 int indexTime;

@@ -31,19 +31,18 @@ public final class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // If the preference is missing, this falls back to the system-theme value, which maps to
-        // -1 below.
+        // MODE_NIGHT_FOLLOW_SYSTEM below.
         String theme =
                 prefs.getString(
                         getString(R.string.key_theme), getString(R.string.value_theme_system));
-        // Night modes: 1 = light, 2 = dark, -1 = follow the system
         final int nightMode;
-        // Any stored value other than light or dark, including the default, yields -1.
+        // Any stored value other than light or dark, including the default, follows the system.
         if (Intrinsics.areEqual(theme, getString(R.string.value_theme_light))) {
-            nightMode = 1;
+            nightMode = AppCompatDelegate.MODE_NIGHT_NO;
         } else if (Intrinsics.areEqual(theme, getString(R.string.value_theme_dark))) {
-            nightMode = 2;
+            nightMode = AppCompatDelegate.MODE_NIGHT_YES;
         } else {
-            nightMode = -1;
+            nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         }
         // Store the default night mode and reapply it to every live delegate
         AppCompatDelegate.setDefaultNightMode(nightMode);
