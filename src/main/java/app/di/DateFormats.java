@@ -6,8 +6,6 @@ import java.time.format.DateTimeFormatter;
 
 public final class DateFormats {
 
-    public static final DateFormats INSTANCE = null;
-
     /**
      * Weekday and month written in full, then day, year and 12-hour time with an AM/PM marker.
      */

@@ -107,14 +107,11 @@ public abstract class EditorState {
 
         @Override
         public int hashCode() {
-            Routine routine = this.routine;
             // Combines the hashes as (routine*31 + list)*31 + name. With a routine hash of 0, an
             // empty list (hash 1) and "" (hash 0) the result is (0 + 1) * 31 + 0 = 31.
             int result = (routine != null ? routine.hashCode() : 0) * 31;
-            List<RoutineExercise> exercises = this.exercises;
-            int result1 = (result + (exercises != null ? exercises.hashCode() : 0)) * 31;
-            String nameInputText = this.nameInputText;
-            return result1 + (nameInputText != null ? nameInputText.hashCode() : 0);
+            result = (result + (exercises != null ? exercises.hashCode() : 0)) * 31;
+            return result + (nameInputText != null ? nameInputText.hashCode() : 0);
         }
 
         @Override
@@ -173,10 +170,8 @@ public abstract class EditorState {
 
         @Override
         public int hashCode() {
-            List<RoutineExercise> exercises = this.exercises;
             // For an empty list (hash 1) and "" (hash 0) the result is 1 * 31 + 0 = 31.
             int result = (exercises != null ? exercises.hashCode() : 0) * 31;
-            String nameInputText = this.nameInputText;
             return result + (nameInputText != null ? nameInputText.hashCode() : 0);
         }
 

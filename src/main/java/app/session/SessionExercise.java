@@ -40,9 +40,7 @@ public final class SessionExercise {
         // Folds the six fields in the order equals compares them, multiplying by 31 between each.
         // Equal objects therefore hash equally.
         int result = ((Integer.hashCode(order) * 31 + Long.hashCode(exerciseId)) * 31);
-        String name = this.name;
         result = (((result + (name != null ? name.hashCode() : 0)) * 31 + Long.hashCode(duration)) * 31 + bpmRecord) * 31;
-        String newBpm = this.newBpm;
         result += (newBpm != null ? newBpm.hashCode() : 0);
         return result;
     }

@@ -38,16 +38,11 @@ public final class ExerciseLatestBpm {
 
     @Override
     public int hashCode() {
-        int hashCode = Long.hashCode(this.id) * 31;
-        String str = this.name;
-        int i = 0;
-        int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        Integer num = this.bpm;
+        int result = Long.hashCode(id);
+        result = 31 * result + (name != null ? name.hashCode() : 0);
         // A null bpm contributes 0 to the hash.
-        if (num != null) {
-            i = num.hashCode();
-        }
-        return hashCode2 + i;
+        result = 31 * result + (bpm != null ? bpm.hashCode() : 0);
+        return result;
     }
 
     @Override

@@ -28,10 +28,9 @@ public final class ExerciseName {
 
     @Override
     public int hashCode() {
-        String str = this.name;
         // Example: the hash is name.hashCode() * 31 + Long.hashCode(id), and a null name
         // counts as 0.
-        return Long.hashCode(this.id) + ((str != null ? str.hashCode() : 0) * 31);
+        return Long.hashCode(this.id) + ((name != null ? name.hashCode() : 0) * 31);
     }
 
     @Override
