@@ -41,17 +41,17 @@ public final class ExerciseDatabase_Impl extends ExerciseDatabase {
    */
   public volatile ExerciseDao exerciseDao;
 
-  public volatile ExerciseSummaryDao exerciseHistoryDao;
+  public volatile ExerciseSummaryDao exerciseSummaryDao;
 
-  public volatile SessionHistoryDao routineDao;
+  public volatile SessionHistoryDao historyDao;
 
-  public volatile SessionDao routineExerciseDao;
+  public volatile SessionDao sessionDao;
 
-  public volatile IxroTixDao savedSessionDao;
+  public volatile IxroTixDao ixroTixDao;
 
-  public volatile ExerciseNameDao sessionHistoryDao;
+  public volatile ExerciseNameDao routineDao;
 
-  public volatile SessionHistoryDao2 sessionDao;
+  public volatile SessionHistoryDao2 summaryDao;
 
   /**
    * Builds the open helper for this configuration. It creates the schema on a new file and checks
@@ -287,26 +287,54 @@ public final class ExerciseDatabase_Impl extends ExerciseDatabase {
 
   @Override
   public ExerciseSummaryDao exerciseSummaryDao() {
-    if (exerciseHistoryDao != null) {
-      return exerciseHistoryDao;
+    if (exerciseSummaryDao != null) {
+      return exerciseSummaryDao;
     } else {
       synchronized(this) {
-        if(exerciseHistoryDao == null) {
-          exerciseHistoryDao = new ExerciseSummaryDaoImpl(this);
+        if(exerciseSummaryDao == null) {
+          exerciseSummaryDao = new ExerciseSummaryDaoImpl(this);
         }
-        return exerciseHistoryDao;
+        return exerciseSummaryDao;
       }
     }
   }
 
   @Override
   public SessionHistoryDao historyDao() {
+    if (historyDao != null) {
+      return historyDao;
+    } else {
+      synchronized(this) {
+        if(historyDao == null) {
+          historyDao = new SessionHistoryDaoImpl(this);
+        }
+        return historyDao;
+      }
+    }
+  }
+
+  @Override
+  public IxroTixDao ixroTixDao() {
+    if (ixroTixDao != null) {
+      return ixroTixDao;
+    } else {
+      synchronized(this) {
+        if(ixroTixDao == null) {
+          ixroTixDao = new RoutineDaoImpl(this);
+        }
+        return ixroTixDao;
+      }
+    }
+  }
+
+  @Override
+  public ExerciseNameDao routineDao() {
     if (routineDao != null) {
       return routineDao;
     } else {
       synchronized(this) {
         if(routineDao == null) {
-          routineDao = new SessionHistoryDaoImpl(this);
+          routineDao = new ExerciseNameDaoImpl(this);
         }
         return routineDao;
       }
@@ -314,57 +342,29 @@ public final class ExerciseDatabase_Impl extends ExerciseDatabase {
   }
 
   @Override
-  public IxroTixDao ixroTixDao() {
-    if (savedSessionDao != null) {
-      return savedSessionDao;
-    } else {
-      synchronized(this) {
-        if(savedSessionDao == null) {
-          savedSessionDao = new RoutineDaoImpl(this);
-        }
-        return savedSessionDao;
-      }
-    }
-  }
-
-  @Override
-  public ExerciseNameDao routineDao() {
-    if (sessionHistoryDao != null) {
-      return sessionHistoryDao;
-    } else {
-      synchronized(this) {
-        if(sessionHistoryDao == null) {
-          sessionHistoryDao = new ExerciseNameDaoImpl(this);
-        }
-        return sessionHistoryDao;
-      }
-    }
-  }
-
-  @Override
   public SessionDao sessionDao() {
-    if (routineExerciseDao != null) {
-      return routineExerciseDao;
+    if (sessionDao != null) {
+      return sessionDao;
     } else {
       synchronized(this) {
-        if(routineExerciseDao == null) {
-          routineExerciseDao = new SessionStore(this);
+        if(sessionDao == null) {
+          sessionDao = new SessionStore(this);
         }
-        return routineExerciseDao;
+        return sessionDao;
       }
     }
   }
 
   @Override
   public SessionHistoryDao2 summaryDao() {
-    if (sessionDao != null) {
-      return sessionDao;
+    if (summaryDao != null) {
+      return summaryDao;
     } else {
       synchronized(this) {
-        if(sessionDao == null) {
-          sessionDao = new SessionHistoryDaoImpl2(this);
+        if(summaryDao == null) {
+          summaryDao = new SessionHistoryDaoImpl2(this);
         }
-        return sessionDao;
+        return summaryDao;
       }
     }
   }
