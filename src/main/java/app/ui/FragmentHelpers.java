@@ -4,17 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.navigation.NavController;
-import androidx.navigation.NavDirections;
-
 /**
  * Small helpers of the screens.
  */
 public final class FragmentHelpers {
-
-    public static void navigate(NavController navController, NavDirections directions) {
-        navController.navigate(directions);
-    }
 
     /** Hides the soft keyboard from the activity's window. */
     public static void hideKeyboard(Activity activity) {

@@ -123,8 +123,7 @@ class HistoryFragment : HiltHistoryFragment<RecyclerScreenBinding>() {
         // which reads this id.
         viewModel.selectedId = historicalSessionId
 
-        FragmentHelpers.navigate(
-            findNavController(),
+        findNavController().navigate(
             ActionHistoryFragmentToConfirmationDialog(
                 R.string.delete_history_dialog_title,
                 R.string.message_action_cannot_be_undone,
